@@ -1,0 +1,116 @@
+package com.norterix.rm.backend.bean.impact;
+
+import com.norterix.rm.backend.bean.RMRole;
+import com.norterix.rm.backend.bean.impact.ids.IDRMImpactRemovable;
+import com.engiweb.pm.entity.Bean;
+
+import java.io.Serializable;
+
+/**
+ * Holds a key object, impact, request and role ids with their references, and person and
+ * entitlement ids with a type. Setting any one of them leaves the others unchanged.
+ */
+public class RMImpactRemovable extends Bean implements Serializable {
+
+	/**
+	 * Changing this value makes instances serialized earlier unreadable.
+	 */
+	private static final long serialVersionUID = 2119857590122792199L;
+
+	public final static String COPYRIGHT = "Licensed Materials - Property of Acme\n5725-T18\n(C)Copyright Acme Ltd. 2014-2016.\nUS Government Users Restricted Rights - Use, duplication or\ndisclosure restricted by GSA ADP Schedule Contract with Acme Ltd.\n\n";
+
+	private IDRMImpactRemovable idRMImpactRemovable;
+	
+	private Long impactId;
+	
+	private RMImpact impact;
+	
+	/**
+	 * person and entitlement are plain Long ids and either may stay null.
+	 */
+	private Long person;
+	private Long entitlement;
+	
+	private Long requestId;
+	private Long roleId;
+	
+	private RMRole role;
+	
+	/**
+	 * type is an Integer stored as given, with no range check.
+	 */
+	private Integer type;
+
+	public IDRMImpactRemovable getIdRMImpactRemovable() {
+		return idRMImpactRemovable;
+	}
+
+	public void setIdRMImpactRemovable(IDRMImpactRemovable idRMImpactRemovable) {
+		this.idRMImpactRemovable = idRMImpactRemovable;
+	}
+
+	public Long getImpactId() {
+		return impactId;
+	}
+
+	public void setImpactId(Long impactId) {
+		this.impactId = impactId;
+	}
+
+	public RMImpact getImpact() {
+		return impact;
+	}
+
+	public void setImpact(RMImpact impact) {
+		this.impact = impact;
+	}
+
+	public Long getPerson() {
+		return person;
+	}
+
+	public void setPerson(Long person) {
+		this.person = person;
+	}
+
+	public Long getEntitlement() {
+		return entitlement;
+	}
+
+	public void setEntitlement(Long entitlement) {
+		this.entitlement = entitlement;
+	}
+
+	public Integer getType() {
+		return type;
+	}
+
+	public void setType(Integer type) {
+		this.type = type;
+	}
+
+	public Long getRequestId() {
+		return requestId;
+	}
+
+	public void setRequestId(Long requestId) {
+		this.requestId = requestId;
+	}
+
+	public Long getRoleId() {
+		return roleId;
+	}
+
+	public void setRoleId(Long roleId) {
+		this.roleId = roleId;
+	}
+
+	public RMRole getRole() {
+		return role;
+	}
+
+	public void setRole(RMRole role) {
+		this.role = role;
+	}
+	
+}
