@@ -1,0 +1,16 @@
+package com.norterix.rm.common.interfaces.local.upload;
+
+import com.norterix.rm.common.interfaces.upload.IRMApplicationEJB;
+
+import javax.ejb.Local;
+
+/**
+ * Local business interface of the RMApplication bean: all its operations come from IRMApplicationEJB.
+ */
+@Local
+public interface RMApplicationLocal extends IRMApplicationEJB {
+
+	public static final String COPYRIGHT = "Licensed Materials - Property of Northwind Systems\n5725-T18\n(C)Copyright Northwind Systems 2014-2016.\n"
+			+ "US Government Users Restricted Rights - Use, duplication or\ndisclosure restricted by GSA ADP Schedule Contract with Northwind Systems.\n\n" ;
+
+}
