@@ -105,6 +105,20 @@ public final class Database {
 		}
 	}
 
+	/**
+	 * Runs a script (a class-path resource, as those of createSchemas) with the search path on the
+	 * schema, in one transaction; the start and the tests load data sets with it.
+	 */
+	public static void runScript(String schema, String script) throws SQLException, IOException {
+		checkIdentifier(schema);
+		try (Connection c = getConnection(); Statement s = c.createStatement()) {
+			c.setAutoCommit(false);
+			s.execute("set local search_path to " + schema);
+			run(s, script);
+			c.commit();
+		}
+	}
+
 	private static boolean hasTables(Connection c, String schema) throws SQLException {
 		try (PreparedStatement p = c.prepareStatement("select count(*) from information_schema.tables where table_schema = ?")) {
 			p.setString(1, schema.toLowerCase());

@@ -38,7 +38,7 @@ public abstract class ASchedulerInt {
 	/**
 	 * Runs the job.
 	 * @param workProperties {@link JobKey#REALM} and {@link JobKey#DBUSER}
-	 * @return the jobs return false
+	 * @return the job's answer, which the scheduler does not read (the jobs here answer false)
 	 */
 	public abstract boolean execute(Properties workProperties, StopProcess stopProcess) throws Exception;
 

@@ -1,0 +1,74 @@
+package com.norterix.rm;
+
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.BeforeClass;
+
+import stubs.host.Container;
+import stubs.host.Database;
+import stubs.host.JobRunner;
+import stubs.host.Settings;
+
+/**
+ * Base of the tests: each test class starts on freshly created schemas (role-mining, job and AGC
+ * tables of the settings), calls the EJBs as the container runs them, and runs queued jobs as the
+ * scheduler does.
+ */
+public abstract class RMTestSupport {
+
+	/** a user of the settings with every right */
+	protected static final String TOKEN = "admin";
+	protected static final String REALM = "DEFAULT";
+	/** schemas of the settings for REALM */
+	protected static final String RM = Settings.get("dbuser.ROLECONSTRUCTOR." + REALM);
+	protected static final String AGC = Settings.get("dbuser.ACCESSGOVERNANCECORE." + REALM);
+
+	@BeforeClass
+	public static void freshSchemas() throws Exception {
+		java.util.logging.Logger.getLogger("org.hibernate").setLevel(java.util.logging.Level.WARNING);
+		Database.createSchemas(true);
+	}
+
+	/** @return the EJB with the given business interface, through the container */
+	protected static <T> T ejb(Class<T> iface) {
+		return Container.lookup(iface);
+	}
+
+	/** runs every queued job to its end, as the scheduler does */
+	protected static void runJobs() {
+		JobRunner.runQueued();
+	}
+
+	/** loads a data set (a test resource, e.g. data/x.sql) into a schema */
+	protected static void load(String schema, String script) throws Exception {
+		Database.runScript(schema, script);
+	}
+
+	/** @return the rows of a query, with its values as parameters */
+	protected static List<Object[]> rows(String sql, Object... params) throws Exception {
+		List<Object[]> out = new ArrayList<Object[]>();
+		try (Connection c = Database.getConnection(); PreparedStatement p = c.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++)
+				p.setObject(i + 1, params[i]);
+			try (ResultSet r = p.executeQuery()) {
+				int n = r.getMetaData().getColumnCount();
+				while (r.next()) {
+					Object[] row = new Object[n];
+					for (int i = 0; i < n; i++)
+						row[i] = r.getObject(i + 1);
+					out.add(row);
+				}
+			}
+		}
+		return out;
+	}
+
+	/** @return the single number a query answers */
+	protected static long count(String sql, Object... params) throws Exception {
+		return ((Number) rows(sql, params).get(0)[0]).longValue();
+	}
+}
