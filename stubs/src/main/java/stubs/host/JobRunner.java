@@ -104,6 +104,23 @@ public final class JobRunner {
 		}
 	}
 
+	/**
+	 * Runs the recurring job recurring.&lt;name&gt; of the settings now, in this thread, whatever its
+	 * period, and returns when it ended.
+	 * @return false when the job could not be built or execute threw
+	 */
+	public static synchronized boolean runRecurring(String name) {
+		String prefix = "recurring." + name;
+		String realm = Settings.get(prefix + ".realm");
+		return run(Settings.get(prefix + ".class"), realm, recurringDbUser(prefix, realm), new ArrayList<JobProperty>());
+	}
+
+	/** the identity store's schema of a recurring job: its .dbuser setting, else the realm's AGC schema */
+	private static String recurringDbUser(String prefix, String realm) {
+		String dbUser = Settings.get(prefix + ".dbuser");
+		return dbUser != null ? dbUser : dbUser(AGC, realm);
+	}
+
 	private static synchronized void runRecurring() {
 		for (String key : Settings.keys("recurring.")) {
 			if (!key.endsWith(".class"))
@@ -117,7 +134,7 @@ public final class JobRunner {
 			String realm = Settings.get(prefix + ".realm");
 			String className = Settings.get(key);
 			LOG.info("recurring job " + className + " starts in " + realm);
-			boolean ok = run(className, realm, Settings.get(prefix + ".dbuser"), new ArrayList<JobProperty>());
+			boolean ok = run(className, realm, recurringDbUser(prefix, realm), new ArrayList<JobProperty>());
 			LOG.info("recurring job " + className + (ok ? " ended" : " failed"));
 		}
 	}

@@ -64,7 +64,7 @@ public final class OrbHost {
 	 * the static 002_remote stubs) unless they are set already. They must be set before the first
 	 * use of javax.rmi.
 	 */
-	public static void useGlassFishOrb() {
+	private static void useGlassFishOrb() {
 		System.setProperty("javax.rmi.CORBA.UtilClass", System.getProperty("javax.rmi.CORBA.UtilClass", "com.sun.corba.ee.impl.javax.rmi.CORBA.Util"));
 		System.setProperty("javax.rmi.CORBA.StubClass", System.getProperty("javax.rmi.CORBA.StubClass", "com.sun.corba.ee.impl.javax.rmi.CORBA.StubDelegateImpl"));
 		System.setProperty("javax.rmi.CORBA.PortableRemoteObjectClass",
@@ -93,10 +93,6 @@ public final class OrbHost {
 		poa = root.create_POA("ejb", root.the_POAManager(), policies);
 		poa.set_servant_manager(new Locator());
 		root.the_POAManager().activate();
-	}
-
-	public ORB orb() {
-		return orb;
 	}
 
 	/**

@@ -27,9 +27,15 @@ public abstract class RMTestSupport {
 	protected static final String RM = Settings.get("dbuser.ROLECONSTRUCTOR." + REALM);
 	protected static final String AGC = Settings.get("dbuser.ACCESSGOVERNANCECORE." + REALM);
 
+	/** Hibernate's start-up chatter kept out of the test output (held here: loggers are weakly kept) */
+	private static final java.util.logging.Logger HIBERNATE = java.util.logging.Logger.getLogger("org.hibernate");
+
+	static {
+		HIBERNATE.setLevel(java.util.logging.Level.WARNING);
+	}
+
 	@BeforeClass
 	public static void freshSchemas() throws Exception {
-		java.util.logging.Logger.getLogger("org.hibernate").setLevel(java.util.logging.Level.WARNING);
 		Database.createSchemas(true);
 	}
 

@@ -264,8 +264,8 @@ public class CmdHome {
 	}
 
 	/**
-	 * @return every persistent bean that matches the probe, in the probe's order (or the values of
-	 *         the probe's projection property)
+	 * @return every persistent bean that matches the probe, in the probe's order (or the distinct
+	 *         values of the probe's projection property)
 	 */
 	@SuppressWarnings("rawtypes")
 	public List findByCriteria(Object probe) throws BackendException {
@@ -289,11 +289,12 @@ public class CmdHome {
 					c.addOrder(o.code == Bean.DESC ? Order.desc(o.property) : Order.asc(o.property));
 				String p = b.objReturn();
 				if (p != null)
-					c.setProjection(p.equals(meta.getIdentifierPropertyName()) ? Projections.id() : Projections.property(p));
+					c.setProjection(p.equals(meta.getIdentifierPropertyName()) ? Projections.id() : Projections.distinct(Projections.property(p)));
 			}
 			if (paging == null)
 				return c.list();
-			Number count = (Number) criteria(probe).setProjection(Projections.rowCount()).uniqueResult();
+			String p = probe instanceof Bean ? ((Bean) probe).objReturn() : null;
+			Number count = (Number) criteria(probe).setProjection(p == null ? Projections.rowCount() : Projections.countDistinct(p)).uniqueResult();
 			paging.setCount(count == null ? 0 : count.longValue());
 			if (paging.getPageSize() > 0) {
 				c.setFirstResult((int) Math.min(Integer.MAX_VALUE, (long) paging.getPage() * paging.getPageSize()));

@@ -948,9 +948,9 @@ public class DataExploration extends ASchedulerInt {
 			double[] minabities = new double[blSaveCluster.size()];
 			Integer[] assignments = new Integer[blSaveCluster.size()];
 			long[] userPairs = new long[blSaveCluster.size()];
-			// A single-cluster list (always the case for type 0) is filled directly from the
-			// global assignment set and the global coefficient. No task pool is started.
-			if (blSaveCluster.size() == 1) {
+			// The type-0 list (its one global cluster) is filled directly from the global
+			// assignment set and the global coefficient. No task pool is started.
+			if (type == 0) {
 
 				RMPreMiningBean rmcc = blSaveCluster.get(0);
 				try {
@@ -998,7 +998,7 @@ public class DataExploration extends ASchedulerInt {
 					Double conditioned_clustering_coeff = 0.0;
 					// Cluster minabilities weighted by each cluster's assignment count. For
 					// example 0.5 over 10 assignments and 1.0 over 30 gives (5 + 30) / 40 = 0.875.
-					if (blSaveCluster.size() > 1) {
+					if (type != 0) {
 						int assignmentsTot = 0;
 
 						for (int i = 0; i < minabities.length; i++) {
@@ -1016,8 +1016,8 @@ public class DataExploration extends ASchedulerInt {
 						}
 					} else {
 
-						// A list of exactly one cluster takes the global coefficient, matching the
-						// single-cluster branch above. An empty list keeps 0.0.
+						// The global cluster of type 0 takes the global coefficient, matching the
+						// branch above.
 						if (blSaveCluster.size() == 1) {
 							conditioned_clustering_coeff = global_clustering_coeff;
 						}

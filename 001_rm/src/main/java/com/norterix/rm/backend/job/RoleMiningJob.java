@@ -86,6 +86,7 @@ public class RoleMiningJob extends ACrossJob {
 			cmdRM = new CmdHome(IdeasApplications.ROLECONSTRUCTOR.getName(), loggerAA);
 
 			getRMRole(roleManagementType);
+			removeUserRole();
 			
 		} catch (Exception ex) {
 			error = "with ERROR";

@@ -148,6 +148,8 @@ public class RCConverterImpl extends ABConverter{
 
 		hBFromAb.put("com.norterix.rm.common.bean.frontendbean.RMRequestParamBean", "com.norterix.rm.backend.bean.RMRequestParam");
 
+		hBFromAb.put("com.norterix.rm.common.bean.frontendbean.RMRoleBean", "com.norterix.rm.backend.bean.RMRole");
+
 		hBFromAb.put("com.norterix.rm.common.bean.frontendbean.RMParamBean", "com.norterix.rm.backend.bean.RMParam");
 
 		hBFromAb.put("com.norterix.rm.common.bean.frontendbean.impact.RMImpactBean", "com.norterix.rm.backend.bean.impact.RMImpact");
@@ -421,13 +423,14 @@ public class RCConverterImpl extends ABConverter{
 		// type 1: org unit, 2: application, 3: entitlement type, otherwise a person or entitlement attribute
 		if(ab.getType().intValue() == 1){
 			ab.setOrgUnitId(hb.getOrgUnitId());
-			ab.setName(hb.getOrgUnit().getName());
-			ab.setOrgUnitName(hb.getOrgUnit().getName());
+			// A row just saved by modifyWB has no org unit loaded: its name is then left unset.
+			ab.setName(hb.getOrgUnit() == null ? null : hb.getOrgUnit().getName());
+			ab.setOrgUnitName(hb.getOrgUnit() == null ? null : hb.getOrgUnit().getName());
 		}
 		else if(ab.getType().intValue() == 2){
 			ab.setApplicationId(hb.getApplicationId());
-			ab.setName(hb.getApplication().getName());
-			ab.setApplicationName(hb.getApplication().getName());
+			ab.setName(hb.getApplication() == null ? null : hb.getApplication().getName());
+			ab.setApplicationName(hb.getApplication() == null ? null : hb.getApplication().getName());
 		}
 		else if(ab.getType().intValue() == 3){
 			ab.setEntitlementType(hb.getEntitlementType());

@@ -239,13 +239,13 @@ public class PostgreCustomQuery implements ICustomQuery {
 		String query = null;
 		switch (type) {
 		case 0:
-			query = "DELETE FROM "+aaDbUser+".RM_UPL_ORG_UNIT" +" WHERE id<>1 AND id in ( select id from ( select t.id, row_number() OVER (ORDER BY  id) as i from "+aaDbUser+".RM_UPL_ORG_UNIT t ) t where i <"+rownum+")";
+			query = "DELETE FROM "+aaDbUser+".RM_UPL_ORG_UNIT" +" WHERE id<>1 AND id in ( select id from ( select t.id, row_number() OVER (ORDER BY  id) as i from "+aaDbUser+".RM_UPL_ORG_UNIT t where t.id<>1 ) t where i <"+rownum+")";
 			break;
 		case 1:
 			query = "DELETE FROM "+aaDbUser+".RM_UPL_PERSON " +" WHERE id in ( select id from ( select t.id, row_number() OVER (ORDER BY  id) as i from "+aaDbUser+".RM_UPL_PERSON t ) t where i <"+rownum+")";
 			break;
 		case 2:
-			query = "DELETE FROM "+aaDbUser+".RM_UPL_APPLICATION" +" WHERE id<>1 AND id in ( select id from ( select t.id, row_number() OVER (ORDER BY  id) as i from "+aaDbUser+".RM_UPL_APPLICATION t ) t where i <"+rownum+")";
+			query = "DELETE FROM "+aaDbUser+".RM_UPL_APPLICATION" +" WHERE id<>1 AND id in ( select id from ( select t.id, row_number() OVER (ORDER BY  id) as i from "+aaDbUser+".RM_UPL_APPLICATION t where t.id<>1 ) t where i <"+rownum+")";
 			break;
 		case 3:
 			query = "DELETE FROM "+aaDbUser+".RM_UPL_ENTITLEMENT" +" WHERE id in ( select id from ( select t.id, row_number() OVER (ORDER BY  id) as i from "+aaDbUser+".RM_UPL_ENTITLEMENT t ) t where i <"+rownum+")";

@@ -84,9 +84,9 @@ public class RMApplicationDAO extends RMDAO {
 		if (bean == null)
 			throw new RMException(53301);
 		
-		// An id of 0 means delete by name. Any other id means delete by the key of the converted
-		// bean. In both branches a missing row is ignored rather than reported.
-		if (bean.getId() == 0) {
+		// No id or an id of 0 means delete by name. Any other id means delete by the key of the
+		// converted bean. In both branches a missing row is ignored rather than reported.
+		if (bean.getId() == null || bean.getId() == 0) {
 			if (bean.getName() == null) 
 				throw new RMException(53302);
 		

@@ -180,7 +180,7 @@ public class RMAssignmentDAO extends RMDAO {
 		
 		@SuppressWarnings("unchecked")
 		List<RMAssignment> physicResult = ((List<RMAssignment>)cntSQL.cmdHome.findByCriteria(logicalBean));
-		if (physicResult != null && physicResult.size() > 0)
+		if (physicResult != null && physicResult.size() > 0 && !physicResult.get(0).getKey().equals(existenceBean.getKey()))
 			throw new RMException(54406);
 		
 		RMAssignment modifyBean = new RMAssignment();

@@ -147,8 +147,8 @@ public class RMAssignmentDiscDAO extends RMDAO {
 		// Only READY and EXPORTED pass, so this call only moves rows out of the next export: 0
 		// becomes 1 and 2 becomes 3. It never brings rows back.
 		for(RMAssignmentBean discarded : lista)	{
-			if( ExportStatus.READY.equals     ( discarded.getExportStatus()) ||
-				ExportStatus.EXPORTED.equals  ( discarded.getExportStatus()) )
+			if( ExportStatus.READY.getValue().equals     ( discarded.getExportStatus()) ||
+				ExportStatus.EXPORTED.getValue().equals  ( discarded.getExportStatus()) )
 				beanList.add(discarded);
 		}
 		

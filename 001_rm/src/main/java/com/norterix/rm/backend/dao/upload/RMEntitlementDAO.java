@@ -63,12 +63,42 @@ public class RMEntitlementDAO extends RMDAO {
 		return new RCConverterImpl();
 	}
 
-	/* (non-Javadoc)
-	 * @see com.norterix.rm.backend.dao.RMDAO#findHier(com.norterix.rm.common.bean.AppBean, java.util.HashSet, java.util.HashMap, com.norterix.rm.common.bean.AppBean, java.util.HashMap)
+	/**
+	 * Returns the children of parentProfile in the entitlement hierarchy that match the filter,
+	 * sorted by name; with a null parentProfile, the top level (the entitlements that are nobody's
+	 * child). The opened parent goes into openProfiles and its children into openProfilesId under
+	 * its id; each entitlement returned goes into profilesMap under its id. Null sets and maps are
+	 * left out.
 	 */
 	public BeanList<RMEntitlementBean> findHier(RMEntitlementBean parentProfile, HashSet<RMEntitlementBean> openProfiles, HashMap<Long,BeanList<RMEntitlementBean>> openProfilesId,
 			RMEntitlementBean filter, HashMap<Long,RMEntitlementBean> profilesMap) throws BackendException {
-		return null;
+		// ids of the children of the parent (of any parent, for the top level)
+		RMEntitlementHier link = new RMEntitlementHier();
+		if(parentProfile != null)
+			link.setParentId(parentProfile.getId());
+		link.setObjReturn("childId");
+		HashSet<Object> childIds = new HashSet<Object>(cntSQL.cmdHome.findByCriteria(link));
+		
+		// the entitlements of the filter, of which the children (or the top level) are kept
+		RMEntitlement findBean = (RMEntitlement) converter.AB2HB(filter == null ? new RMEntitlementBean() : filter);
+		findBean.addOrder("name", 0);
+		BeanList<RMEntitlementBean> all = converter.list2BeanList(cntSQL.cmdHome.findByCriteria(findBean));
+		BeanList<RMEntitlementBean> result = new BeanList<RMEntitlementBean>();
+		for(RMEntitlementBean current : all) {
+			if(childIds.contains(current.getId()) == (parentProfile != null)) {
+				result.add(current);
+				if(profilesMap != null)
+					profilesMap.put(current.getId(), current);
+			}
+		}
+		
+		if(parentProfile != null) {
+			if(openProfiles != null)
+				openProfiles.add(parentProfile);
+			if(openProfilesId != null)
+				openProfilesId.put(parentProfile.getId(), result);
+		}
+		return result;
 	}
 
 

@@ -272,7 +272,7 @@ public class RMOrgUnitDAO extends RMDAO {
 		if(bean.getId() == null)
 			throw new RMException(50402);
 		// check field not null or empty
-		if(bean.getName() == null)
+		if(bean.getCode() == null)
 			throw new RMException(50403);
 		// check existence
 		RMOrgUnit existenceBean = new RMOrgUnit();

@@ -1,0 +1,45 @@
+-- Mining data set of the request tests: org units Sales (2) and IT (3) under the root (1, created
+-- by the DDL) with their closure rows; four Sales users holding a, b, c; three IT users holding
+-- d, e; one odd user holding a and d. Entitlements a-c belong to application CRM, d-e to ERP.
+insert into RM_UPL_ORG_UNIT (ID, CODE, NAME, PARENT) values (2, 'SALES', 'Sales', 1);
+insert into RM_UPL_ORG_UNIT (ID, CODE, NAME, PARENT) values (3, 'IT', 'IT', 1);
+insert into RM_UPL_ORG_UNIT_HIER (PARENT, CHILD, DISTANCE, TOP, BOTTOM) values (1, 1, 0, 1, 0);
+insert into RM_UPL_ORG_UNIT_HIER (PARENT, CHILD, DISTANCE, TOP, BOTTOM) values (2, 2, 0, 0, 1);
+insert into RM_UPL_ORG_UNIT_HIER (PARENT, CHILD, DISTANCE, TOP, BOTTOM) values (3, 3, 0, 0, 1);
+insert into RM_UPL_ORG_UNIT_HIER (PARENT, CHILD, DISTANCE, TOP, BOTTOM) values (1, 2, 1, 0, 1);
+insert into RM_UPL_ORG_UNIT_HIER (PARENT, CHILD, DISTANCE, TOP, BOTTOM) values (1, 3, 1, 0, 1);
+insert into RM_UPL_APPLICATION (ID, NAME, ID_AGC) values (2, 'CRM', 502);
+insert into RM_UPL_APPLICATION (ID, NAME, ID_AGC) values (3, 'ERP', 503);
+insert into RM_UPL_ENTITLEMENT (ID, NAME, ENTITLEMENT_TYPE, APPLICATION, ID_AGC) values (1, 'a', 1, 2, 701);
+insert into RM_UPL_ENTITLEMENT (ID, NAME, ENTITLEMENT_TYPE, APPLICATION, ID_AGC) values (2, 'b', 1, 2, 702);
+insert into RM_UPL_ENTITLEMENT (ID, NAME, ENTITLEMENT_TYPE, APPLICATION, ID_AGC) values (3, 'c', 1, 2, 703);
+insert into RM_UPL_ENTITLEMENT (ID, NAME, ENTITLEMENT_TYPE, APPLICATION, ID_AGC) values (4, 'd', 1, 3, 704);
+insert into RM_UPL_ENTITLEMENT (ID, NAME, ENTITLEMENT_TYPE, APPLICATION, ID_AGC) values (5, 'e', 1, 3, 705);
+insert into RM_UPL_PERSON (ID, CODE, NAME, LASTNAME, ORG_UNIT, ID_AGC) values (1, 'U1', 'Ann', 'One', 2, 601);
+insert into RM_UPL_PERSON (ID, CODE, NAME, LASTNAME, ORG_UNIT, ID_AGC) values (2, 'U2', 'Bob', 'Two', 2, 602);
+insert into RM_UPL_PERSON (ID, CODE, NAME, LASTNAME, ORG_UNIT, ID_AGC) values (3, 'U3', 'Cid', 'Three', 2, 603);
+insert into RM_UPL_PERSON (ID, CODE, NAME, LASTNAME, ORG_UNIT, ID_AGC) values (4, 'U4', 'Dan', 'Four', 2, 604);
+insert into RM_UPL_PERSON (ID, CODE, NAME, LASTNAME, ORG_UNIT, ID_AGC) values (5, 'U5', 'Eve', 'Five', 3, 605);
+insert into RM_UPL_PERSON (ID, CODE, NAME, LASTNAME, ORG_UNIT, ID_AGC) values (6, 'U6', 'Fay', 'Six', 3, 606);
+insert into RM_UPL_PERSON (ID, CODE, NAME, LASTNAME, ORG_UNIT, ID_AGC) values (7, 'U7', 'Gus', 'Seven', 3, 607);
+insert into RM_UPL_PERSON (ID, CODE, NAME, LASTNAME, ORG_UNIT, ID_AGC) values (8, 'U8', 'Hal', 'Eight', 1, 608);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (1, 1);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (1, 2);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (1, 3);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (2, 1);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (2, 2);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (2, 3);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (3, 1);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (3, 2);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (3, 3);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (4, 1);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (4, 2);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (4, 3);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (5, 4);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (5, 5);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (6, 4);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (6, 5);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (7, 4);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (7, 5);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (8, 1);
+insert into RM_UPL_ASSIGNMENT (PERSON, ENTITLEMENT) values (8, 4);

@@ -1,0 +1,10 @@
+-- Two applications; job role JR (type 3) over IT role IT (type 2) over permissions P1 (HR) and P2 (CRM).
+insert into RM_UPL_APPLICATION (ID, NAME) values (11, 'HR');
+insert into RM_UPL_APPLICATION (ID, NAME) values (12, 'CRM');
+insert into RM_UPL_ENTITLEMENT (ID, NAME, ENTITLEMENT_TYPE, APPLICATION, ATTR1) values (21, 'JR', 3, 1, 'gold');
+insert into RM_UPL_ENTITLEMENT (ID, NAME, ENTITLEMENT_TYPE, APPLICATION, ATTR1) values (22, 'IT', 2, 11, 'gold');
+insert into RM_UPL_ENTITLEMENT (ID, NAME, ENTITLEMENT_TYPE, APPLICATION, ATTR1) values (23, 'P1', 1, 11, 'silver');
+insert into RM_UPL_ENTITLEMENT (ID, NAME, ENTITLEMENT_TYPE, APPLICATION) values (24, 'P2', 1, 12);
+insert into RM_UPL_ENTITLEMENT_HIER (PARENT, CHILD) values (21, 22);
+insert into RM_UPL_ENTITLEMENT_HIER (PARENT, CHILD) values (22, 23);
+insert into RM_UPL_ENTITLEMENT_HIER (PARENT, CHILD) values (22, 24);
