@@ -302,23 +302,7 @@ public class Bean implements Serializable {
 	}
 
 	private static Class<?> wrap(Class<?> c) {
-		if (!c.isPrimitive())
-			return c;
-		if (c == int.class)
-			return Integer.class;
-		if (c == long.class)
-			return Long.class;
-		if (c == boolean.class)
-			return Boolean.class;
-		if (c == double.class)
-			return Double.class;
-		if (c == float.class)
-			return Float.class;
-		if (c == short.class)
-			return Short.class;
-		if (c == byte.class)
-			return Byte.class;
-		return Character.class;
+		return java.lang.invoke.MethodType.methodType(c).wrap().returnType();
 	}
 
 	private static BackendException backend(String message, Exception cause) {
