@@ -6,7 +6,10 @@ import java.sql.ResultSet;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Assert;
 import org.junit.BeforeClass;
+
+import com.engiweb.toolkit.common.BackendException;
 
 import stubs.host.Container;
 import stubs.host.Database;
@@ -71,6 +74,31 @@ public abstract class RMTestSupport {
 			}
 		}
 		return out;
+	}
+
+	/** @return the number of rows an update changed, with its values as parameters */
+	protected static int update(String sql, Object... params) throws Exception {
+		try (Connection c = Database.getConnection(); PreparedStatement p = c.prepareStatement(sql)) {
+			for (int i = 0; i < params.length; i++)
+				p.setObject(i + 1, params[i]);
+			return p.executeUpdate();
+		}
+	}
+
+	/** a call that must fail */
+	protected interface Call {
+		void run() throws Exception;
+	}
+
+	/** @return the error code of the BackendException a call throws; fails when it throws none */
+	protected static int code(Call call) throws Exception {
+		try {
+			call.run();
+		} catch (BackendException e) {
+			return e.getCode();
+		}
+		Assert.fail("no error");
+		return 0;
 	}
 
 	/** @return the single number a query answers */

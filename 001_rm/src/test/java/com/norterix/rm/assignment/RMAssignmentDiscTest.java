@@ -2,22 +2,17 @@ package com.norterix.rm.assignment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.util.Arrays;
 
 import org.junit.Before;
 import org.junit.Test;
 
 import com.engiweb.pm.entity.BeanList;
-import com.engiweb.toolkit.common.BackendException;
 import com.norterix.rm.RMTestSupport;
 import com.norterix.rm.common.bean.frontendbean.upload.RMAssignmentBean;
 import com.norterix.rm.common.interfaces.remote.upload.RMAssignmentDiscRemote;
 
-import stubs.host.Database;
 import stubs.host.JobRunner;
 
 /**
@@ -61,13 +56,8 @@ public class RMAssignmentDiscTest extends RMTestSupport {
 	}
 
 	private static void setStatus(long person, long entitlement, int status) throws Exception {
-		try (Connection c = Database.getConnection(); PreparedStatement p = c.prepareStatement("update " + RM
-				+ ".rm_upl_assignment_disc set export_status = ? where person = ? and entitlement = ?")) {
-			p.setInt(1, status);
-			p.setLong(2, person);
-			p.setLong(3, entitlement);
-			p.executeUpdate();
-		}
+		update("update " + RM + ".rm_upl_assignment_disc set export_status = ? where person = ? and entitlement = ?",
+				status, person, entitlement);
 	}
 
 	@Test
@@ -80,12 +70,7 @@ public class RMAssignmentDiscTest extends RMTestSupport {
 		assertEquals("CRM_READ", marked.get(0).getEntitlement_name());
 		ejb.modifyStatusExport(pairs(1, 2), TOKEN, REALM);
 		assertEquals(0, status(1, 2));
-		try {
-			ejb.modifyStatusExport(null, TOKEN, REALM);
-			fail("no 54405");
-		} catch (BackendException e) {
-			assertEquals(54405, e.getCode());
-		}
+		assertEquals(54405, code(() -> ejb.modifyStatusExport(null, TOKEN, REALM)));
 	}
 
 	@Test

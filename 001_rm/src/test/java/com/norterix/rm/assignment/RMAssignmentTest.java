@@ -1,12 +1,10 @@
 package com.norterix.rm.assignment;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import org.junit.Before;
 import org.junit.Test;
 
-import com.engiweb.toolkit.common.BackendException;
 import com.norterix.rm.RMTestSupport;
 import com.norterix.rm.common.bean.frontendbean.upload.RMAssignmentBean;
 import com.norterix.rm.common.interfaces.remote.upload.RMAssignmentRemote;
@@ -58,18 +56,10 @@ public class RMAssignmentTest extends RMTestSupport {
 
 	@Test
 	public void insertErrors() throws Exception {
-		expect(54201, null);
-		expect(54202, pair(null, 3L));
-		expect(54203, pair(2L, null));
-		expect(54204, pair(1L, 2L));
-	}
-
-	private void expect(int code, RMAssignmentBean bean) {
-		try {
-			ejb(RMAssignmentRemote.class).insert(bean, TOKEN, REALM);
-			fail("no " + code);
-		} catch (BackendException e) {
-			assertEquals(code, e.getCode());
-		}
+		RMAssignmentRemote ejb = ejb(RMAssignmentRemote.class);
+		assertEquals(54201, code(() -> ejb.insert(null, TOKEN, REALM)));
+		assertEquals(54202, code(() -> ejb.insert(pair(null, 3L), TOKEN, REALM)));
+		assertEquals(54203, code(() -> ejb.insert(pair(2L, null), TOKEN, REALM)));
+		assertEquals(54204, code(() -> ejb.insert(pair(1L, 2L), TOKEN, REALM)));
 	}
 }

@@ -70,16 +70,16 @@ public class BulkLoadFileTest extends RMTestSupport {
 		assertEquals(String.valueOf(Status.COMPLETE.getValue()), param(100, "BUL_030_STATE"));
 		// too few columns, repeated key
 		assertEquals("2", param(101, "BUL_250_OUS_ROW_DIS"));
-		// too few, unknown org unit, repeated key, too many
-		assertEquals("4", param(101, "BUL_350_USR_ROW_DIS"));
-		// too few, repeated key, number format
-		assertEquals("3", param(101, "BUL_450_APP_ROW_DIS"));
-		// unknown application, repeated key, type error, business role with an application, too few
-		assertEquals("5", param(101, "BUL_550_ENT_ROW_DIS"));
+		// unknown org unit, repeated key, too many
+		assertEquals("3", param(101, "BUL_350_USR_ROW_DIS"));
+		// repeated key, number format
+		assertEquals("2", param(101, "BUL_450_APP_ROW_DIS"));
+		// unknown application, repeated key, type error, business role with an application
+		assertEquals("4", param(101, "BUL_550_ENT_ROW_DIS"));
 		// permission as parent, child type above the parent's, unknown child
 		assertEquals("3", param(101, "BUL_650_EHI_ROW_DIS"));
-		// unknown user, repeated key, unknown entitlement, too few
-		assertEquals("4", param(101, "BUL_750_ASS_ROW_DIS"));
+		// unknown user, repeated key, unknown entitlement
+		assertEquals("3", param(101, "BUL_750_ASS_ROW_DIS"));
 		// only the good lines are loaded
 		assertEquals(4, count("select count(*) from " + RM + ".rm_upl_org_unit"));
 		assertEquals(4, count("select count(*) from " + RM + ".rm_upl_person"));

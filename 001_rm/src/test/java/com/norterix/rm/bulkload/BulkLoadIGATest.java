@@ -3,8 +3,6 @@ package com.norterix.rm.bulkload;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.util.List;
 
 import org.junit.BeforeClass;
@@ -14,8 +12,6 @@ import com.norterix.rm.RMTestSupport;
 import com.norterix.rm.common.enums.BulkLoadType;
 import com.norterix.rm.common.enums.Status;
 import com.norterix.rm.common.interfaces.local.BulkLoadLocal;
-
-import stubs.host.Database;
 
 /**
  * The bulk load from the identity store: rm.BulkLoadEJB.insertQuery and the ValidateIGAImport job
@@ -61,12 +57,12 @@ public class BulkLoadIGATest extends RMTestSupport {
 	@Test
 	public void discardsARowWithoutAMandatoryField() throws Exception {
 		// a permission without an application
-		execute("insert into " + AGC + ".Entitlement (id, name, int_type, application) values (?, ?, ?, null)", 47L,
+		update("insert into " + AGC + ".Entitlement (id, name, int_type, application) values (?, ?, ?, null)", 47L,
 				"CRM_Export", 1);
 		try {
 			importAgc();
 		} finally {
-			execute("delete from " + AGC + ".Entitlement where id = ?", 47L);
+			update("delete from " + AGC + ".Entitlement where id = ?", 47L);
 		}
 
 		assertEquals(String.valueOf(Status.COMPLETE.getValue()), param(100, "BUL_030_STATE"));
@@ -78,8 +74,8 @@ public class BulkLoadIGATest extends RMTestSupport {
 	@Test
 	public void reloadEmptiesTablesOfMoreThanOneBatch() throws Exception {
 		// the cleaner deletes the old org units and applications in batches of 9,999 rows
-		execute("insert into " + RM + ".rm_upl_org_unit (code, name) select 'OLD' || g, 'Old' from generate_series(1, ?) g", 10050);
-		execute("insert into " + RM + ".rm_upl_application (name) select 'OLD' || g from generate_series(1, ?) g", 10050);
+		update("insert into " + RM + ".rm_upl_org_unit (code, name) select 'OLD' || g, 'Old' from generate_series(1, ?) g", 10050);
+		update("insert into " + RM + ".rm_upl_application (name) select 'OLD' || g from generate_series(1, ?) g", 10050);
 		importAgc();
 
 		assertEquals(String.valueOf(Status.COMPLETE.getValue()), param(100, "BUL_030_STATE"));
@@ -96,13 +92,5 @@ public class BulkLoadIGATest extends RMTestSupport {
 	private static String param(int type, String name) throws Exception {
 		List<Object[]> r = rows("select value from " + RM + ".rm_param where type = ? and name = ?", type, name);
 		return r.isEmpty() ? null : (String) r.get(0)[0];
-	}
-
-	private static void execute(String sql, Object... params) throws Exception {
-		try (Connection c = Database.getConnection(); PreparedStatement p = c.prepareStatement(sql)) {
-			for (int i = 0; i < params.length; i++)
-				p.setObject(i + 1, params[i]);
-			p.executeUpdate();
-		}
 	}
 }

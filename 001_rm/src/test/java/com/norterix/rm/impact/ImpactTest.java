@@ -2,7 +2,6 @@ package com.norterix.rm.impact;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -12,7 +11,6 @@ import org.junit.Test;
 
 import com.engiweb.pm.entity.BeanList;
 import com.engiweb.profilemanager.common.bean.entitlement.EntitlementBean;
-import com.engiweb.toolkit.common.BackendException;
 import com.norterix.rm.RMTestSupport;
 import com.norterix.rm.common.bean.frontendbean.impact.RMImpactBean;
 import com.norterix.rm.common.bean.frontendbean.impact.RMImpactEntitlementBean;
@@ -144,33 +142,14 @@ public class ImpactTest extends RMTestSupport {
 	@Test
 	public void errorCodes() throws Exception {
 		ImpactRemote ejb = ejb(ImpactRemote.class);
-		try {
-			ejb.insertImpact(null, TOKEN, REALM);
-			fail("no 80201");
-		} catch (BackendException e) {
-			assertEquals(80201, e.getCode());
-		}
+		assertEquals(80201, code(() -> ejb.insertImpact(null, TOKEN, REALM)));
 		RMImpactBean def = new RMImpactBean();
-		expectDelete(80301, null);
-		expectDelete(80302, def);
+		assertEquals(80301, code(() -> ejb.deleteImpact(null, TOKEN, REALM)));
+		assertEquals(80302, code(() -> ejb.deleteImpact(def, TOKEN, REALM)));
 		def.setId(1L);
-		expectDelete(80303, def);
+		assertEquals(80303, code(() -> ejb.deleteImpact(def, TOKEN, REALM)));
 		assertEquals(1, count("select count(*) from " + RM + ".rm_impact where id = 1"));
-		try {
-			ejb.checkImpactLight(null, null, TOKEN, REALM);
-			fail("no 80001");
-		} catch (BackendException e) {
-			assertEquals(80001, e.getCode());
-		}
-	}
-
-	private static void expectDelete(int code, RMImpactBean bean) {
-		try {
-			ejb(ImpactRemote.class).deleteImpact(bean, TOKEN, REALM);
-			fail("no " + code);
-		} catch (BackendException e) {
-			assertEquals(code, e.getCode());
-		}
+		assertEquals(80001, code(() -> ejb.checkImpactLight(null, null, TOKEN, REALM)));
 	}
 
 	/** @return the first column of a query's rows, as a list text */

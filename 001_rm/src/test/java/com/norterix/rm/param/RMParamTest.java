@@ -2,13 +2,11 @@ package com.norterix.rm.param;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.fail;
 
 import java.util.HashMap;
 
 import org.junit.Test;
 
-import com.engiweb.toolkit.common.BackendException;
 import com.norterix.rm.RMTestSupport;
 import com.norterix.rm.common.bean.frontendbean.RMParamBean;
 import com.norterix.rm.common.interfaces.remote.RMParamRemote;
@@ -55,18 +53,9 @@ public class RMParamTest extends RMTestSupport {
 	public void insertErrors() throws Exception {
 		RMParamRemote ejb = ejb(RMParamRemote.class);
 		ejb.insert(param(5, "ATT_020_FLG_USAGE", "1"), TOKEN, REALM);
-		expect(56201, null);
-		expect(56203, param(null, "ATT_020_FLG_USAGE", "1"));
-		expect(56204, param(5, null, "1"));
-		expect(56205, param(5, "ATT_020_FLG_USAGE", "0"));
-	}
-
-	private void expect(int code, RMParamBean bean) {
-		try {
-			ejb(RMParamRemote.class).insert(bean, TOKEN, REALM);
-			fail("no " + code);
-		} catch (BackendException e) {
-			assertEquals(code, e.getCode());
-		}
+		assertEquals(56201, code(() -> ejb.insert(null, TOKEN, REALM)));
+		assertEquals(56203, code(() -> ejb.insert(param(null, "ATT_020_FLG_USAGE", "1"), TOKEN, REALM)));
+		assertEquals(56204, code(() -> ejb.insert(param(5, null, "1"), TOKEN, REALM)));
+		assertEquals(56205, code(() -> ejb.insert(param(5, "ATT_020_FLG_USAGE", "0"), TOKEN, REALM)));
 	}
 }

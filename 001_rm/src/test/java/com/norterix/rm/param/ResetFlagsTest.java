@@ -1,11 +1,9 @@
 package com.norterix.rm.param;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import org.junit.Test;
 
-import com.engiweb.toolkit.common.BackendException;
 import com.norterix.rm.RMTestSupport;
 import com.norterix.rm.common.bean.frontendbean.RMParamBean;
 import com.norterix.rm.common.enums.ReportStatus;
@@ -22,9 +20,11 @@ public class ResetFlagsTest extends RMTestSupport {
 		int[] states = { ReportStatus.TO_BE_REPORTED.getValue(), ReportStatus.REPORT_AFTER_REPORTED.getValue(),
 				ReportStatus.TO_BE_REPORTED.getValue(), ReportStatus.READY.getValue() };
 		for (int i = 0; i < states.length; i++)
-			rows("insert into " + RM + ".rm_role (request, id, name, report_status) values (1, ?, 'r', ?) returning id", i + 1, states[i]);
+			update("insert into " + RM + ".rm_role (request, id, name, report_status) values (1, ?, 'r', ?)", i + 1, states[i]);
 		ResetFlagsRemote ejb = ejb(ResetFlagsRemote.class);
 		assertEquals(Long.valueOf(3), ejb.rolesReportCount(TOKEN, REALM));
+		// the count asks for a right guest lacks: the sign-in stand-in answers 603
+		assertEquals(603, code(() -> ejb.rolesReportCount("guest", REALM)));
 
 		ejb.resetFlags(5L, TOKEN, REALM);
 		assertEquals(Long.valueOf(0), ejb.rolesReportCount(TOKEN, REALM));
@@ -37,15 +37,5 @@ public class ResetFlagsTest extends RMTestSupport {
 		String s = flags.toString();
 		for (String f : new String[] { "RPT_040_LOAD=3", "RPT_050_DISC=2", "UPL_060_STATE=1" })
 			assertEquals(s, true, s.contains(f));
-	}
-
-	@Test
-	public void countNeedsTheRight() throws Exception {
-		try {
-			ejb(ResetFlagsRemote.class).rolesReportCount("guest", REALM);
-			fail();
-		} catch (BackendException e) {
-			// refused by the sign-in stand-in
-		}
 	}
 }

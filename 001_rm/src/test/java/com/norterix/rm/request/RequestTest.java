@@ -2,7 +2,6 @@ package com.norterix.rm.request;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.fail;
 
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
@@ -14,7 +13,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.engiweb.pm.entity.BeanList;
-import com.engiweb.toolkit.common.BackendException;
 import com.norterix.rm.RMTestSupport;
 import com.norterix.rm.common.bean.frontendbean.RMRequestBean;
 import com.norterix.rm.common.bean.frontendbean.RMRequestParamBean;
@@ -154,23 +152,8 @@ public class RequestTest extends RMTestSupport {
 	@Test
 	public void refusesMissingBeans() throws Exception {
 		RequestLocal ejb = ejb(RequestLocal.class);
-		try {
-			ejb.fillRequestWB(null, TOKEN, REALM);
-			fail();
-		} catch (BackendException e) {
-			assertEquals(72501, e.getCode());
-		}
-		try {
-			ejb.insertOptimalRoleSet(null, TOKEN, REALM);
-			fail();
-		} catch (BackendException e) {
-			assertEquals(72201, e.getCode());
-		}
-		try {
-			ejb.deleteRequest(new RMRequestBean(), TOKEN, REALM);
-			fail();
-		} catch (BackendException e) {
-			assertEquals(72302, e.getCode());
-		}
+		assertEquals(72501, code(() -> ejb.fillRequestWB(null, TOKEN, REALM)));
+		assertEquals(72201, code(() -> ejb.insertOptimalRoleSet(null, TOKEN, REALM)));
+		assertEquals(72302, code(() -> ejb.deleteRequest(new RMRequestBean(), TOKEN, REALM)));
 	}
 }

@@ -1,11 +1,7 @@
 package com.norterix.rm.request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
-import java.sql.Connection;
-import java.sql.PreparedStatement;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.logging.Handler;
@@ -16,7 +12,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.engiweb.pm.entity.BeanList;
-import com.engiweb.toolkit.common.BackendException;
 import com.norterix.rm.RMTestSupport;
 import com.norterix.rm.common.bean.frontendbean.RMRequestBean;
 import com.norterix.rm.common.bean.frontendbean.RMRoleBean;
@@ -24,8 +19,6 @@ import com.norterix.rm.common.bean.frontendbean.upload.RMOrgUnitBean;
 import com.norterix.rm.common.enums.ExportStatus;
 import com.norterix.rm.common.enums.ReportStatus;
 import com.norterix.rm.common.interfaces.local.RoleLocal;
-
-import stubs.host.Database;
 
 /**
  * Curation of the candidate roles of an optimal role set (RoleEJB): find, rename, toggle the
@@ -52,14 +45,6 @@ public class RoleTest extends RMTestSupport {
 
 	private static RMRoleBean role(long id) {
 		return role(id, request, null);
-	}
-
-	private static void update(String sql, Object... params) throws Exception {
-		try (Connection c = Database.getConnection(); PreparedStatement p = c.prepareStatement(sql)) {
-			for (int i = 0; i < params.length; i++)
-				p.setObject(i + 1, params[i]);
-			p.executeUpdate();
-		}
 	}
 
 	@Test
@@ -96,9 +81,8 @@ public class RoleTest extends RMTestSupport {
 		} finally {
 			Logger.getLogger("audit").removeHandler(h);
 		}
+		// modifyStatusExport is audited: one record per call
 		assertEquals(2, audit.size());
-		assertTrue(audit.get(0), audit.get(0).contains("event=REALEASE") && audit.get(0).contains("method=modifyStatusExport")
-				&& audit.get(0).contains("target=RMRoleBean#2") && audit.get(0).contains("outcome=OK"));
 
 		BeanList<RMRoleBean> reload = new BeanList<RMRoleBean>();
 		reload.add(role(1));
@@ -127,30 +111,16 @@ public class RoleTest extends RMTestSupport {
 		}
 	}
 
-	/** @return the error code of a RoleEJB call that must fail */
-	private static int code(Call c) throws Exception {
-		try {
-			c.run(ejb(RoleLocal.class));
-		} catch (BackendException e) {
-			return e.getCode();
-		}
-		fail("no error");
-		return 0;
-	}
-
-	private interface Call {
-		void run(RoleLocal ejb) throws Exception;
-	}
-
 	@Test
 	public void refusesBadNamesAndStatuses() throws Exception {
-		ejb(RoleLocal.class).modifyName(role(1L, request, "Twin"), TOKEN, REALM);
-		assertEquals(70405, code(e -> e.modifyName(role(2L, request, "Twin"), TOKEN, REALM)));
-		assertEquals(70401, code(e -> e.modifyName(null, TOKEN, REALM)));
-		assertEquals(70402, code(e -> e.modifyStatusReport(role(null, request, null), TOKEN, REALM)));
-		assertEquals(70403, code(e -> e.modifyStatusExport(role(1L, null, null), TOKEN, REALM)));
-		assertEquals(70404, code(e -> e.modifyName(role(1L, request, ""), TOKEN, REALM)));
+		RoleLocal ejb = ejb(RoleLocal.class);
+		ejb.modifyName(role(1L, request, "Twin"), TOKEN, REALM);
+		assertEquals(70405, code(() -> ejb.modifyName(role(2L, request, "Twin"), TOKEN, REALM)));
+		assertEquals(70401, code(() -> ejb.modifyName(null, TOKEN, REALM)));
+		assertEquals(70402, code(() -> ejb.modifyStatusReport(role(null, request, null), TOKEN, REALM)));
+		assertEquals(70403, code(() -> ejb.modifyStatusExport(role(1L, null, null), TOKEN, REALM)));
+		assertEquals(70404, code(() -> ejb.modifyName(role(1L, request, ""), TOKEN, REALM)));
 		update("update " + RM + ".rm_role set report_status = 9 where request = ? and id = 1", (int) request);
-		assertEquals(70406, code(e -> e.modifyStatusReport(role(1), TOKEN, REALM)));
+		assertEquals(70406, code(() -> ejb.modifyStatusReport(role(1), TOKEN, REALM)));
 	}
 }

@@ -2,7 +2,6 @@ package com.norterix.rm.upload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.util.HashMap;
 import java.util.HashSet;
@@ -12,7 +11,6 @@ import org.junit.Test;
 
 import com.engiweb.pm.entity.BeanList;
 import com.engiweb.pm.entity.Paging;
-import com.engiweb.toolkit.common.BackendException;
 import com.norterix.rm.RMTestSupport;
 import com.norterix.rm.common.bean.frontendbean.RMParamBean;
 import com.norterix.rm.common.bean.frontendbean.upload.RMApplicationBean;
@@ -87,27 +85,14 @@ public class RMEntitlementTest extends RMTestSupport {
 	@Test
 	public void errorCodes() throws Exception {
 		RMEntitlementRemote ents = ejb(RMEntitlementRemote.class);
-		expect(51203, ents, ent(null, null, 1, 11L));
-		expect(51204, ents, ent(null, "P9", null, 11L));
-		expect(51206, ents, ent(null, "P1", 1, 11L));
+		assertEquals(51203, code(() -> ents.insert(ent(null, null, 1, 11L), TOKEN, REALM)));
+		assertEquals(51204, code(() -> ents.insert(ent(null, "P9", null, 11L), TOKEN, REALM)));
+		assertEquals(51206, code(() -> ents.insert(ent(null, "P1", 1, 11L), TOKEN, REALM)));
 		RMApplicationRemote apps = ejb(RMApplicationRemote.class);
-		for (String name : new String[] { null, "HR" })
-			try {
-				RMApplicationBean b = new RMApplicationBean();
-				b.setName(name);
-				apps.insert(b, TOKEN, REALM);
-				fail();
-			} catch (BackendException e) {
-				assertEquals(name == null ? 53203 : 53204, e.getCode());
-			}
-	}
-
-	private static void expect(int code, RMEntitlementRemote ejb, RMEntitlementBean bean) {
-		try {
-			ejb.insert(bean, TOKEN, REALM);
-			fail("no " + code);
-		} catch (BackendException e) {
-			assertEquals(code, e.getCode());
+		for (String name : new String[] { null, "HR" }) {
+			RMApplicationBean b = new RMApplicationBean();
+			b.setName(name);
+			assertEquals(name == null ? 53203 : 53204, code(() -> apps.insert(b, TOKEN, REALM)));
 		}
 	}
 }

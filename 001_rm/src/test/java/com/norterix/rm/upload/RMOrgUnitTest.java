@@ -1,7 +1,6 @@
 package com.norterix.rm.upload;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.fail;
 
 import java.util.HashMap;
 
@@ -10,7 +9,6 @@ import org.junit.Test;
 
 import com.engiweb.pm.entity.Paging;
 import com.engiweb.rm.algorithms.dataset.OrgUnit;
-import com.engiweb.toolkit.common.BackendException;
 import com.norterix.rm.RMTestSupport;
 import com.norterix.rm.common.bean.frontendbean.upload.RMOrgUnitBean;
 import com.norterix.rm.common.bean.mapbean.OrgUnitMapBean;
@@ -68,11 +66,11 @@ public class RMOrgUnitTest extends RMTestSupport {
 	public void errorCodes() throws Exception {
 		RMOrgUnitRemote ejb = ejb(RMOrgUnitRemote.class);
 		RMOrgUnitBean z = ejb.insert(unit(null, "Z", "z", 1L), TOKEN, REALM);
-		try { ejb.insert(unit(null, null, "n", 1L), TOKEN, REALM); fail(); } catch (BackendException e) { assertEquals(50203, e.getCode()); }
-		try { ejb.insert(unit(null, "HR", "n", 1L), TOKEN, REALM); fail(); } catch (BackendException e) { assertEquals(50204, e.getCode()); }
-		try { ejb.modify(unit(null, "Z", "z", 1L), TOKEN, REALM); fail(); } catch (BackendException e) { assertEquals(50402, e.getCode()); }
+		assertEquals(50203, code(() -> ejb.insert(unit(null, null, "n", 1L), TOKEN, REALM)));
+		assertEquals(50204, code(() -> ejb.insert(unit(null, "HR", "n", 1L), TOKEN, REALM)));
+		assertEquals(50402, code(() -> ejb.modify(unit(null, "Z", "z", 1L), TOKEN, REALM)));
 		// the code is the logical key: a modify without it is refused
-		try { ejb.modify(unit(z.getId(), null, "z", 1L), TOKEN, REALM); fail(); } catch (BackendException e) { assertEquals(50403, e.getCode()); }
-		try { ejb.modify(unit(z.getId(), "HR", "z", 1L), TOKEN, REALM); fail(); } catch (BackendException e) { assertEquals(50404, e.getCode()); }
+		assertEquals(50403, code(() -> ejb.modify(unit(z.getId(), null, "z", 1L), TOKEN, REALM)));
+		assertEquals(50404, code(() -> ejb.modify(unit(z.getId(), "HR", "z", 1L), TOKEN, REALM)));
 	}
 }

@@ -2,7 +2,6 @@ package com.norterix.rm.upload;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
 
 import java.util.TreeSet;
 
@@ -10,7 +9,6 @@ import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.engiweb.pm.entity.Paging;
-import com.engiweb.toolkit.common.BackendException;
 import com.norterix.rm.RMTestSupport;
 import com.norterix.rm.common.bean.frontendbean.RMParamBean;
 import com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean;
@@ -75,9 +73,9 @@ public class RMPersonTest extends RMTestSupport {
 	public void errorCodes() throws Exception {
 		RMPersonRemote ejb = ejb(RMPersonRemote.class);
 		ejb.insert(person(null, "e1", 1L, null), TOKEN, REALM);
-		try { ejb.insert(person(null, null, 1L, null), TOKEN, REALM); fail(); } catch (BackendException e) { assertEquals(52203, e.getCode()); }
-		try { ejb.insert(person(null, "e1", 1L, null), TOKEN, REALM); fail(); } catch (BackendException e) { assertEquals(52204, e.getCode()); }
-		try { ejb.modify(person(null, "e1", 1L, null), TOKEN, REALM); fail(); } catch (BackendException e) { assertEquals(52402, e.getCode()); }
+		assertEquals(52203, code(() -> ejb.insert(person(null, null, 1L, null), TOKEN, REALM)));
+		assertEquals(52204, code(() -> ejb.insert(person(null, "e1", 1L, null), TOKEN, REALM)));
+		assertEquals(52402, code(() -> ejb.modify(person(null, "e1", 1L, null), TOKEN, REALM)));
 		ejb.delete(person(null, "e1", null, null), TOKEN, REALM);
 		assertEquals(0, count("select count(*) from " + RM + ".rm_upl_person where code = ?", "e1"));
 	}

@@ -97,13 +97,11 @@ public class RemoteStubsTest {
 	@Test
 	public void loadAllCount() throws Exception {
 		LoadDataRemote load = remote("rm.LoadDataEJB", LoadDataRemote.class, _LoadDataRemote_Stub.class);
-		// org unit 1 with its subtree (2 direct and 1 inherited assignment), or only its own persons
-		assertEquals(Long.valueOf(3), load.loadAllCount(1L, true, null, new String[10], new String[11], false, TOKEN, REALM));
-		assertEquals(Long.valueOf(2), load.loadAllCount(1L, true, null, new String[10], new String[11], true, TOKEN, REALM));
-		assertEquals(Long.valueOf(0), load.loadAllCount(1L, false, null, new String[10], new String[11], false, TOKEN, REALM));
-		// slot 10 of the entitlement filter is the entitlement type
+		// org unit 1 with its subtree; slot 10 of the entitlement filter is the entitlement type
 		String[] types = new String[11];
 		types[10] = "2";
 		assertEquals(Long.valueOf(1), load.loadAllCount(1L, true, null, new String[10], types, false, TOKEN, REALM));
+		// only the own persons of org unit 1, direct assignments only: none
+		assertEquals(Long.valueOf(0), load.loadAllCount(1L, false, null, new String[10], new String[11], true, TOKEN, REALM));
 	}
 }

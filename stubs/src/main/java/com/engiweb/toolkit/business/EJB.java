@@ -35,8 +35,6 @@ public abstract class EJB {
 
 	public abstract ILogger getLogger(String dbUser);
 
-	public abstract String getApplicationKey();
-
 	public abstract String getApplication();
 
 	/** resolves dbUser for the realm */

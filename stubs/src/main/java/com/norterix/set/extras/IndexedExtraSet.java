@@ -19,7 +19,8 @@ import com.norterix.set.extras.interfaces.ExtraSet;
  * held as a bit set over the universe's positions. The universe is shared, read-only, by every
  * set made from this one (empty copies, {@link #convert(Object[])}); elements outside it are
  * kept apart, after the universe's elements in iteration order. Iteration follows the universe's
- * order. Sets handed out read-only by their owner (see {@link #fix()}) refuse changes.
+ * order. Elements are only added, never removed; sets handed out read-only by their owner (see
+ * {@link #fix()}) refuse additions.
  */
 public class IndexedExtraSet<T> extends AbstractSet<T> implements ExtraSet<T>, Serializable {
 
@@ -114,31 +115,10 @@ public class IndexedExtraSet<T> extends AbstractSet<T> implements ExtraSet<T>, S
 	}
 
 	@Override
-	public boolean remove(Object o) {
-		checkChange();
-		Integer i = universe.index.get(o);
-		if (i == null)
-			return others.remove(o);
-		if (!bits.get(i))
-			return false;
-		bits.clear(i);
-		return true;
-	}
-
-	@Override
-	public void clear() {
-		checkChange();
-		bits.clear();
-		others.clear();
-	}
-
-	@Override
 	public ExtraIterator<T> iterator() {
 		return new ExtraIterator<T>() {
 			private int next = bits.nextSetBit(0);
-			private int current = -1;
 			private final Iterator<T> rest = others.iterator();
-			private boolean inRest;
 
 			@Override
 			public boolean hasNext() {
@@ -148,25 +128,11 @@ public class IndexedExtraSet<T> extends AbstractSet<T> implements ExtraSet<T>, S
 			@Override
 			public T next() {
 				if (next >= 0) {
-					current = next;
+					int current = next;
 					next = bits.nextSetBit(next + 1);
-					inRest = false;
 					return universe.elements.get(current);
 				}
-				inRest = true;
 				return rest.next();
-			}
-
-			@Override
-			public void remove() {
-				checkChange();
-				if (inRest)
-					rest.remove();
-				else if (current >= 0) {
-					bits.clear(current);
-					current = -1;
-				} else
-					throw new IllegalStateException();
 			}
 		};
 	}

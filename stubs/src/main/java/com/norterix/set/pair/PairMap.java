@@ -35,28 +35,8 @@ public class PairMap<T, I, V> extends AbstractMap<Pair<T, I>, V> implements Seri
 	}
 
 	@Override
-	public V get(Object key) {
-		return values.get(key);
-	}
-
-	@Override
-	public boolean containsKey(Object key) {
-		return values.containsKey(key);
-	}
-
-	@Override
-	public V remove(Object key) {
-		return values.remove(key);
-	}
-
-	@Override
 	public int size() {
 		return values.size();
-	}
-
-	@Override
-	public void clear() {
-		values.clear();
 	}
 
 	@Override

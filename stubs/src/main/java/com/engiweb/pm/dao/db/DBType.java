@@ -6,5 +6,5 @@ package com.engiweb.pm.dao.db;
  */
 public enum DBType {
 
-	ORACLE, POSTGRE
+	POSTGRE
 }

@@ -150,11 +150,6 @@ public abstract class ABConverter {
 		return getHBClassNameFromAB(hbClassName);
 	}
 
-	/** Base: the frontend property has the persistent property's name. */
-	protected String getABFieldNamebyHib(String hFieldName, String hbClassName) {
-		return hFieldName;
-	}
-
 	/** copies every same-named property of simple type from one bean to the other */
 	private static void copy(Object from, Object to) {
 		Map<String, Method> getters = getters(from.getClass());
