@@ -2,7 +2,6 @@ package com.engiweb.rm.algorithms.premining;
 
 import java.util.HashMap;
 import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
 import java.util.Map;
 import java.util.Objects;
 import java.util.Set;
@@ -57,16 +56,7 @@ public class Exceptions<T, I> {
 		double threshold = onlyRelevant ? 0.5 : 0.0;
 		Map<T, Set<I>> itemsOf = new LinkedHashMap<T, Set<I>>();
 		Map<I, Set<T>> holdersOf = new HashMap<I, Set<T>>();
-		for (Pair<T, I> a : assignments) {
-			Set<I> is = itemsOf.get(a.transaction);
-			if (is == null)
-				itemsOf.put(a.transaction, is = new LinkedHashSet<I>());
-			is.add(a.item);
-			Set<T> ts = holdersOf.get(a.item);
-			if (ts == null)
-				holdersOf.put(a.item, ts = new LinkedHashSet<T>());
-			ts.add(a.transaction);
-		}
+		Indices.index(assignments, itemsOf, holdersOf);
 		for (Map.Entry<T, Set<I>> e : itemsOf.entrySet()) {
 			T u = e.getKey();
 			Set<I> mine = e.getValue();

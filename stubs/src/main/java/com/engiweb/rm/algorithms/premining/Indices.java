@@ -40,16 +40,7 @@ public class Indices<T, I> {
 			return 0.0;
 		Map<T, Set<I>> itemsOf = new HashMap<T, Set<I>>();
 		Map<I, Set<T>> holdersOf = new HashMap<I, Set<T>>();
-		for (Pair<T, I> a : assignments) {
-			Set<I> is = itemsOf.get(a.transaction);
-			if (is == null)
-				itemsOf.put(a.transaction, is = new LinkedHashSet<I>());
-			is.add(a.item);
-			Set<T> ts = holdersOf.get(a.item);
-			if (ts == null)
-				holdersOf.put(a.item, ts = new LinkedHashSet<T>());
-			ts.add(a.transaction);
-		}
+		index(assignments, itemsOf, holdersOf);
 		double sum = 0.0;
 		for (Set<T> holders : holdersOf.values()) {
 			Map<I, int[]> m = new HashMap<I, int[]>();
@@ -70,5 +61,22 @@ public class Indices<T, I> {
 		}
 		double value = sum / assignments.size();
 		return Math.max(0.0, Math.min(1.0, value));
+	}
+
+	/**
+	 * Fills the items of each transaction and the holders of each item from the assignments, in
+	 * their order; Exceptions reads the same two indexes.
+	 */
+	static <T, I> void index(PairExtraSet<T, I> assignments, Map<T, Set<I>> itemsOf, Map<I, Set<T>> holdersOf) {
+		for (Pair<T, I> a : assignments) {
+			Set<I> is = itemsOf.get(a.transaction);
+			if (is == null)
+				itemsOf.put(a.transaction, is = new LinkedHashSet<I>());
+			is.add(a.item);
+			Set<T> ts = holdersOf.get(a.item);
+			if (ts == null)
+				holdersOf.put(a.item, ts = new LinkedHashSet<T>());
+			ts.add(a.transaction);
+		}
 	}
 }
