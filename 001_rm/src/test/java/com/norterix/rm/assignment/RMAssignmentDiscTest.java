@@ -64,6 +64,8 @@ public class RMAssignmentDiscTest extends RMTestSupport {
 	public void findAndMark() throws Exception {
 		RMAssignmentDiscRemote ejb = ejb(RMAssignmentDiscRemote.class);
 		assertEquals(3, ejb.find(discarded(0), null, TOKEN, REALM).size());
+		// no filter: the direct ones, and every discarded row is inherited
+		assertEquals(0, ejb.find(null, null, TOKEN, REALM).size());
 		ejb.modifyStatusExport(pairs(1, 2), TOKEN, REALM);
 		BeanList<RMAssignmentBean> marked = ejb.find(discarded(1), null, TOKEN, REALM);
 		assertEquals(1, marked.size());

@@ -38,7 +38,8 @@ public class RMAssignmentTest extends RMTestSupport {
 	@Test
 	public void findInsertModifyDelete() throws Exception {
 		RMAssignmentRemote ejb = ejb(RMAssignmentRemote.class);
-		assertEquals(6, ejb.find(filter(false, null), null, TOKEN, REALM).size());
+		// no filter: the direct assignments
+		assertEquals(6, ejb.find(null, null, TOKEN, REALM).size());
 		assertEquals(2, ejb.find(filter(true, null), null, TOKEN, REALM).size());
 		// Sales (2) and Sales EU (3) below it: u3 and u1
 		assertEquals(4, ejb.find(filter(false, 2L), null, TOKEN, REALM).size());

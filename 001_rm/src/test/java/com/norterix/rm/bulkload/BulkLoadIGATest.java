@@ -72,6 +72,26 @@ public class BulkLoadIGATest extends RMTestSupport {
 	}
 
 	@Test
+	public void namesPermissionsByProfileTypeWhenANameHasSeveral() throws Exception {
+		// CRM_Export under READ and under WRITE turns the mode on; the other permissions have no type
+		update("insert into " + AGC + ".Profile_Type (id, name) values (?, ?), (?, ?)", 1L, "READ", 2L, "WRITE");
+		update("insert into " + AGC + ".Entitlement (id, name, int_type, application, profile_type) values (?, ?, 1, 31, 1), (?, ?, 1, 31, 2)",
+				48L, "CRM_Export", 49L, "CRM_Export");
+		try {
+			importAgc();
+		} finally {
+			update("delete from " + AGC + ".Entitlement where id in (?, ?)", 48L, 49L);
+			update("delete from " + AGC + ".Profile_Type");
+		}
+
+		assertEquals("0", param(101, "BUL_550_ENT_ROW_DIS"));
+		assertEquals(2, count("select count(*) from " + RM + ".rm_upl_entitlement where name in (?, ?)", "CRM_Read|", "CRM_Export|WRITE"));
+		assertEquals(7, count("select count(*) from " + RM + ".rm_upl_entitlement"));
+		assertEquals(2, count("select count(*) from " + RM + ".rm_upl_entitlement_hier"));
+		assertEquals(7, count("select count(*) from " + RM + ".rm_upl_assignment where inherited_from is null"));
+	}
+
+	@Test
 	public void reloadEmptiesTablesOfMoreThanOneBatch() throws Exception {
 		// the cleaner deletes the old org units and applications in batches of 9,999 rows
 		update("insert into " + RM + ".rm_upl_org_unit (code, name) select 'OLD' || g, 'Old' from generate_series(1, ?) g", 10050);

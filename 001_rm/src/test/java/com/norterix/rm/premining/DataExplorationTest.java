@@ -9,13 +9,16 @@ import java.io.ObjectInputStream;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.TreeSet;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
 
 import com.engiweb.pm.entity.BeanList;
 import com.engiweb.rm.algorithms.dataset.InputData;
+import com.engiweb.rm.algorithms.dataset.Permission;
 import com.norterix.rm.RMTestSupport;
 import com.norterix.rm.common.bean.frontendbean.RMPreMiningBean;
 import com.norterix.rm.common.bean.frontendbean.RMRequestBean;
@@ -100,6 +103,11 @@ public class DataExplorationTest extends RMTestSupport {
 		InputData data = ejb.loadAll(22L, false, null, none, new String[11], false, TOKEN, REALM);
 		assertEquals(5, data.getAssignments().size());
 		assertEquals(1, data.getInheritedAssignments().size());
+		// a permission is named "name | application", a business role by its name alone
+		Set<String> names = new TreeSet<String>();
+		for (Permission p : data.getPermToApplication().keySet())
+			names.add(p.name());
+		assertEquals("[BR1, crm_read | CRM, crm_write | CRM, erp_admin | ERP, erp_read | ERP]", names.toString());
 	}
 
 	@Test

@@ -55,6 +55,12 @@ public class RMEntitlementTest extends RMTestSupport {
 		assertEquals("P2 P4", names(ejb.find(ent(null, null, null, 12L), new Paging(10), TOKEN, REALM)));
 		ejb.delete(ent(null, "P4", 1, 12L), TOKEN, REALM);
 		assertEquals(4, count("select count(*) from " + RM + ".rm_upl_entitlement"));
+		// an entitlement keeps its own AGC id, not its application's, through find and modify
+		RMEntitlementBean p2 = ejb.find(ent(null, "P2", null, null), new Paging(10), TOKEN, REALM).get(0);
+		assertEquals(Long.valueOf(302), p2.getIdAgc());
+		p2.setAttr2("bronze");
+		ejb.modify(p2, TOKEN, REALM);
+		assertEquals(302L, count("select id_agc from " + RM + ".rm_upl_entitlement where id = ?", 24L));
 
 		assertEquals("IT>P1 IT>P2", names(ejb.findEntitlementHier(ent(null, "IT", null, null), null, TOKEN, REALM)));
 		RMEntitlementBean child = new RMEntitlementBean();

@@ -359,7 +359,7 @@ public class LoadDataDAO extends RMDAO
 		// Unboxing needs a non-null entitlement type.
 		if (entitlementType.intValue() == 3)
 		{
-			name.replaceAll("|JOB_ROLE_APPLICATION", "");
+			return name.replace(" | JOB_ROLE_APPLICATION", "");
 		}
 		return name;
 	}

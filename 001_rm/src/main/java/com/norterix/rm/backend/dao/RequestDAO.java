@@ -216,8 +216,9 @@ public class RequestDAO extends RMDAO {
 			// ous is keyed by OU id, so persons sharing an OU leave a single entry, and the last
 			// put wins.
 			ous.put(new OrgUnitMapBean(r.getOrgUnitId().intValue()), RCConverterImpl.OrgUnit2RMOrgUnit(r.getOrgUnit()));
-			// The stats bean is read back under the key it was just put under, r.getId().
-			RMPersonBean person = persons.get(new UserMapBean(Long.valueOf(r.getId()).intValue()));
+			// The stats bean is looked up by pers.getPersonId(), while the map was filled under
+			// r.getId(). The two must match, or person is null and the setters below throw.
+			RMPersonBean person = persons.get(new UserMapBean(pers.getPersonId().intValue()));
 			if(pers.getEntitlementCnt() != null)
 				person.setEntitlementCnt(pers.getEntitlementCnt());
 			if(pers.getEntitlementSupport() != null)

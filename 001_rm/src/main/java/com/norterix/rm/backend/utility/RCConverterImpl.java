@@ -270,7 +270,7 @@ public class RCConverterImpl extends ABConverter{
 	}
 
 	/**
-	 * Fills only the application fields and the agency id. A null hb gives null.
+	 * Fills only the application fields. A null hb gives null.
 	 */
 	private RMEntitlementBean entitlement2EntitlementBean(RMEntitlement hb, RMEntitlementBean ab) {
 		
@@ -284,7 +284,6 @@ public class RCConverterImpl extends ABConverter{
 		if (application != null) {
 			ab.setApplication_id(application.getId());
 			ab.setApplication_name(application.getName());
-			ab.setIdAgc(application.getIdAgc());
 		}	
 		
 		return ab;

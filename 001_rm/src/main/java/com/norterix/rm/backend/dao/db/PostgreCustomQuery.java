@@ -135,13 +135,12 @@ public class PostgreCustomQuery implements ICustomQuery {
 	@Override
 	public String timeValidateAGCEntitlements(String realm, boolean multiPermissionTypes) {
 		// A type 1 entitlement is named as name|profile type, e.g. "X" with type "Y" gives "X|Y".
-		// With no profile type the left join yields null, and || with null makes the whole name
-		// null. Type 1 with ext_type 4 is reported as -4, and type 3 always has a null
-		// application.
+		// With no profile type it is "X|", as in Oracle. Type 1 with ext_type 4 is reported as -4,
+		// and type 3 always has a null application.
 		if (multiPermissionTypes) {
 			return 
 				"select ent_tab.entname, ent_tab.int_type, ent_tab.application, ent_tab.attr0, ent_tab.attr1, ent_tab.attr2, ent_tab.attr3, ent_tab.attr4, ent_tab.attr5, ent_tab.attr6, ent_tab.attr7, ent_tab.attr8, ent_tab.attr9, ent_tab.id " +
-				"from (select e.id id, case when e.int_type = 1 then e.name || '|' || pt.name else e.name end entname, " +
+				"from (select e.id id, case when e.int_type = 1 then concat(e.name, '|', pt.name) else e.name end entname, " +
 				"case when e.int_type = 1 and e.ext_type = 4 then -4 else e.int_type end int_type, " +
 				"case when e.int_type = 3 then null else app.name end application, " +
 				"'' attr0, '' attr1, '' attr2, '' attr3, '' attr4, '' attr5, '' attr6, '' attr7, '' attr8, '' attr9 " +
@@ -166,7 +165,7 @@ public class PostgreCustomQuery implements ICustomQuery {
 			return 
 				"select eparent.name, case when eparent.int_type = 1 and eparent.ext_type = 4 then -4 else eparent.int_type end, " +
 				"case when eparent.int_type = 3 then null else appparent.name end, " +
-				"case when echild.int_type = 1 then echild.name || '|' || ptchild.name else echild.name end childname, " +
+				"case when echild.int_type = 1 then concat(echild.name, '|', ptchild.name) else echild.name end childname, " +
 				"case when echild.int_type = 1 and echild.ext_type = 4 then -4 else echild.int_type end, " +
 				"case when echild.int_type = 3 then null else appchild.name end " +
 				"from "+agcDbUser+".entitlement_hier eh, "+agcDbUser+".Entitlement eparent LEFT OUTER JOIN "+agcDbUser+".Application appparent ON eparent.application = appparent.id, " +
@@ -203,7 +202,7 @@ public class PostgreCustomQuery implements ICustomQuery {
 		if (multiPermissionTypes) {
 			return 
 				"select entname, ent_type, ent_appl, pers_code " +
-				"from (SELECT e.id ent_id, case when e.int_type = 1 then e.name || '|' || pt.name else e.name end entname, " +
+				"from (SELECT e.id ent_id, case when e.int_type = 1 then concat(e.name, '|', pt.name) else e.name end entname, " +
 				"case when e.int_type = 1 and e.ext_type = 4 then -4 else e.int_type end ent_type, " +
 				"case when e.int_type = 3 then null else app.name end ent_appl, " +
 				"p.id pers_id, p.code pers_code " +

@@ -52,11 +52,12 @@ public class RMAssignmentBean extends RMFrontendBean
     private Integer exportStatus;
 
     /**
-     * These Boolean wrappers have three states: true, false, and null when unset.
+     * These Boolean wrappers have three states: true, false, and null when unset; inherited starts
+     * false, as the finds read it unchecked.
      */
     private Boolean orgUnitHierSearch;
 
-    private Boolean inherited;
+    private Boolean inherited = false;
 
     public Long getPerson_id()
     {
