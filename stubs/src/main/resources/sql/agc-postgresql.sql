@@ -67,12 +67,6 @@ create table Entitlement (
 	role_family bigint references Role_Family (id),
 	origin varchar(64)
 );
-create table entitlement_attr (
-	entitlement bigint not null references Entitlement (id) on delete cascade,
-	name varchar(255) not null,
-	value varchar(4000),
-	primary key (entitlement, name)
-);
 -- parent grants child (a role its permissions or junior roles).
 create table entitlement_hier (
 	parent bigint not null references Entitlement (id) on delete cascade,

@@ -1,6 +1,6 @@
 -- Stand-in for the host scheduler's tables: the queued jobs, their properties and their blobs.
 -- Run in the role-mining schema of each realm (ddl.ROLECONSTRUCTOR).
--- JOB.STATE: 0 queued, 1 running, 2 ended, 3 error (stubs.host.JobRunner); ATTR1: request id.
+-- JOB.STATE: 0 queued, 1 running, 2 ended, 3 error (stubs.host.JobRunner); ATTR1: left unset.
 create sequence JOB_SEQ;
 create table JOB (
 	ID bigint primary key,

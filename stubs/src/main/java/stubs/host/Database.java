@@ -107,7 +107,7 @@ public final class Database {
 
 	/**
 	 * Runs a script (a class-path resource, as those of createSchemas) with the search path on the
-	 * schema, in one transaction; the start and the tests load data sets with it.
+	 * schema, in one transaction; the tests load data sets with it.
 	 */
 	public static void runScript(String schema, String script) throws SQLException, IOException {
 		checkIdentifier(schema);

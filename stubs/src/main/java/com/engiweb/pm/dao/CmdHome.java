@@ -273,8 +273,8 @@ public class CmdHome {
 	}
 
 	/**
-	 * As {@link #findByCriteria(Object)}, one page of it: the paging (with the count of all
-	 * matching rows set) followed by the rows of the page; an empty list when the page has no rows.
+	 * As {@link #findByCriteria(Object)}, one page of it: the paging followed by the rows of the
+	 * page; an empty list when the page has no rows.
 	 * A null paging gives every row and no paging element.
 	 */
 	@SuppressWarnings({ "rawtypes", "unchecked" })
@@ -293,13 +293,8 @@ public class CmdHome {
 			}
 			if (paging == null)
 				return c.list();
-			String p = probe instanceof Bean ? ((Bean) probe).objReturn() : null;
-			Number count = (Number) criteria(probe).setProjection(p == null ? Projections.rowCount() : Projections.countDistinct(p)).uniqueResult();
-			paging.setCount(count == null ? 0 : count.longValue());
-			if (paging.getPageSize() > 0) {
-				c.setFirstResult((int) Math.min(Integer.MAX_VALUE, (long) paging.getPage() * paging.getPageSize()));
+			if (paging.getPageSize() > 0)
 				c.setMaxResults(paging.getPageSize());
-			}
 			List rows = c.list();
 			List out = new ArrayList(rows.size() + 1);
 			if (!rows.isEmpty()) {

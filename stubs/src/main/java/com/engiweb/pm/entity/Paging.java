@@ -3,9 +3,9 @@ package com.engiweb.pm.entity;
 import java.io.Serializable;
 
 /**
- * Stand-in for the host platform's page request of a paged search. A client gives the page size and
- * the page it wants (0 the first); {@link com.engiweb.pm.dao.CmdHome#findByCriteria(Object, Paging)}
- * sets the total count of matching rows and returns the object as element 0 of its result.
+ * Stand-in for the host platform's page request of a paged search: the first page of a page size.
+ * {@link com.engiweb.pm.dao.CmdHome#findByCriteria(Object, Paging)} returns the object as element 0
+ * of its result.
  */
 public class Paging implements Serializable {
 
@@ -13,12 +13,6 @@ public class Paging implements Serializable {
 
 	/** rows per page; 0 or less means no limit */
 	private int pageSize;
-
-	/** the page asked for, 0 the first */
-	private int page;
-
-	/** how many rows match the search, set by the paged search */
-	private long count;
 
 	/** a page without limit */
 	public Paging() {
@@ -32,22 +26,5 @@ public class Paging implements Serializable {
 
 	public int getPageSize() {
 		return pageSize;
-	}
-
-	public int getPage() {
-		return page;
-	}
-
-	public void setPage(int page) {
-		this.page = page;
-	}
-
-	/** @return the number of rows that match the search (all pages) */
-	public long getCount() {
-		return count;
-	}
-
-	public void setCount(long count) {
-		this.count = count;
 	}
 }

@@ -35,9 +35,6 @@ import com.engiweb.toolkit.common.enums.IdeasApplications;
  */
 public class JobEJB implements JobDirect {
 
-	/** a property whose name starts so carries the id of the request the job works on (Job.attr1) */
-	private static final String REQUEST_ID_PREFIX = "ID_";
-
 	public JobBean insert(JobBean job, BeanList<PropertyBean> props, IdeasApplications application, DAO dao)
 			throws BackendException {
 		if (job == null)
@@ -52,10 +49,6 @@ public class JobEJB implements JobDirect {
 			hb.setApplication(job.getApplication() != null ? job.getApplication() : application.getName());
 			hb.setName(job.getName());
 			hb.setOperation(job.getOperation());
-			if (props != null)
-				for (PropertyBean p : props)
-					if (hb.getAttr1() == null && p.getName() != null && p.getName().startsWith(REQUEST_ID_PREFIX))
-						hb.setAttr1(p.getValue());
 			session.save(hb);
 			if (props != null)
 				for (PropertyBean p : props) {
@@ -109,7 +102,7 @@ public class JobEJB implements JobDirect {
 			}
 			c.addOrder(Order.asc("id"));
 			if (paging != null && paging.getPageSize() > 0)
-				c.setFirstResult(paging.getPage() * paging.getPageSize()).setMaxResults(paging.getPageSize());
+				c.setMaxResults(paging.getPageSize());
 			BeanList<JobBean> out = new BeanList<JobBean>();
 			for (Object o : (List<?>) c.list())
 				out.add(toBean((Job) o));

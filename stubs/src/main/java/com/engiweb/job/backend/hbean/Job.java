@@ -6,7 +6,8 @@ import com.engiweb.pm.entity.Bean;
 
 /**
  * Stand-in for the host scheduler's job entity, mapped on the JOB table of the role-mining schema
- * (Job.hbm.xml). Id and state come from Bean; attr1 holds the id of the request the job works on.
+ * (Job.hbm.xml). Id and state come from Bean; attr1 is the column RequestDAO.findRequestFromJob reads
+ * (no job calls it), and nothing here sets it.
  */
 public class Job extends Bean {
 
@@ -68,7 +69,6 @@ public class Job extends Bean {
 		this.operation = operation;
 	}
 
-	/** @return the id of the request the job works on, as a decimal string, or null */
 	public String getAttr1() {
 		return attr1;
 	}

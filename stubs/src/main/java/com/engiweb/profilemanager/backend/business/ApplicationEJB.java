@@ -21,7 +21,7 @@ import com.engiweb.toolkit.common.BackendException;
 /**
  * Stand-in for the identity store's application service (setting direct.profilemanager.ApplicationEJB):
  * it finds applications of the AGC schema on the connection of the caller's DAO. The options are
- * not read; a paging with a page size gives that page and gets the count of all matching rows.
+ * not read; a paging with a page size gives the first page.
  */
 public class ApplicationEJB implements IApplicationDirect {
 
@@ -37,16 +37,11 @@ public class ApplicationEJB implements IApplicationDirect {
 				c.add(Restrictions.eq("name", filter.getName()));
 			c.addOrder(Order.asc("name")).addOrder(Order.asc("id"));
 			List<?> all = c.list();
-			int from = 0, to = all.size();
-			if (paging != null) {
-				paging.setCount(all.size());
-				if (paging.getPageSize() > 0) {
-					from = (int) Math.min(all.size(), (long) paging.getPage() * paging.getPageSize());
-					to = (int) Math.min(all.size(), (long) from + paging.getPageSize());
-				}
-			}
+			int to = all.size();
+			if (paging != null && paging.getPageSize() > 0)
+				to = Math.min(to, paging.getPageSize());
 			BeanList<ApplicationBean> out = new BeanList<ApplicationBean>();
-			for (Object o : all.subList(from, to)) {
+			for (Object o : all.subList(0, to)) {
 				Application app = (Application) o;
 				ApplicationBean bean = new ApplicationBean();
 				bean.setId(Long.valueOf(app.getId()));

@@ -65,9 +65,9 @@ public class Indices<T, I> {
 
 	/**
 	 * Fills the items of each transaction and the holders of each item from the assignments, in
-	 * their order; Exceptions reads the same two indexes.
+	 * their order; Exceptions and RoleSet read the same two indexes.
 	 */
-	static <T, I> void index(PairExtraSet<T, I> assignments, Map<T, Set<I>> itemsOf, Map<I, Set<T>> holdersOf) {
+	public static <T, I> void index(PairExtraSet<T, I> assignments, Map<T, Set<I>> itemsOf, Map<I, Set<T>> holdersOf) {
 		for (Pair<T, I> a : assignments) {
 			Set<I> is = itemsOf.get(a.transaction);
 			if (is == null)

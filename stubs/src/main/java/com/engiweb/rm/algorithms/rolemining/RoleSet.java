@@ -19,9 +19,9 @@ import com.engiweb.rm.algorithms.dataset.InputData;
 import com.engiweb.rm.algorithms.dataset.OrgUnit;
 import com.engiweb.rm.algorithms.dataset.Permission;
 import com.engiweb.rm.algorithms.dataset.User;
+import com.engiweb.rm.algorithms.premining.Indices;
 import com.engiweb.rm.algorithms.utilities.Tree;
 import com.norterix.set.extras.PairExtraSet;
-import com.norterix.set.extras.interfaces.ExtraSet;
 import com.norterix.set.pair.Pair;
 
 /**
@@ -43,44 +43,27 @@ public class RoleSet extends LinkedHashSet<Role> {
 	 *
 	 * @param hierarchy true: each role gets its direct juniors; false: none ({@link Role#getJuniors()}
 	 *                  is null)
-	 * @param merge     true: clusters with the same permissions make one role, holding all their
-	 *                  users; false: one role per cluster
+	 * @param merge     not read: one role per cluster (every caller passes false)
 	 */
 	public RoleSet(InputData data, List<Cluster<User, Permission>> clusters, boolean hierarchy, boolean merge) {
-		this(new Context(data), clusters, hierarchy, merge);
+		this(new Context(data), clusters, hierarchy);
 	}
 
-	private RoleSet(Context ctx, List<Cluster<User, Permission>> clusters, boolean hierarchy, boolean merge) {
-		this(ctx, toRoles(ctx, clusters, merge), hierarchy);
+	private RoleSet(Context ctx, List<Cluster<User, Permission>> clusters, boolean hierarchy) {
+		this(ctx, toRoles(ctx, clusters), hierarchy);
 	}
 
-	private RoleSet(Context ctx, List<Role> roles, boolean hierarchy) {
+	private RoleSet(Context ctx, Collection<Role> roles, boolean hierarchy) {
 		super(roles);
 		this.assignments = ctx.assignments;
 		if (hierarchy)
 			linkJuniors(new ArrayList<Role>(this));
 	}
 
-	private static List<Role> toRoles(Context ctx, List<Cluster<User, Permission>> clusters, boolean merge) {
+	private static List<Role> toRoles(Context ctx, List<Cluster<User, Permission>> clusters) {
 		List<Role> roles = new ArrayList<Role>(clusters.size());
-		if (!merge) {
-			for (Cluster<User, Permission> c : clusters)
-				roles.add(new Role(c.transactions(), c.items(), ctx));
-			return roles;
-		}
-		Map<Set<Permission>, ExtraSet<User>> usersOf = new LinkedHashMap<Set<Permission>, ExtraSet<User>>();
-		Map<Set<Permission>, ExtraSet<Permission>> permsOf = new HashMap<Set<Permission>, ExtraSet<Permission>>();
-		for (Cluster<User, Permission> c : clusters) {
-			Set<Permission> key = new HashSet<Permission>(c.items());
-			ExtraSet<User> users = usersOf.get(key);
-			if (users == null) {
-				usersOf.put(key, c.transactions().<User> convert(c.transactions().toArray()));
-				permsOf.put(key, c.items());
-			} else
-				users.addAll(c.transactions());
-		}
-		for (Map.Entry<Set<Permission>, ExtraSet<User>> e : usersOf.entrySet())
-			roles.add(new Role(e.getValue(), permsOf.get(e.getKey()), ctx));
+		for (Cluster<User, Permission> c : clusters)
+			roles.add(new Role(c.transactions(), c.items(), ctx));
 		return roles;
 	}
 
@@ -110,16 +93,7 @@ public class RoleSet extends LinkedHashSet<Role> {
 		int leastPerms = Math.max(1, minPerms);
 		Map<User, Set<Permission>> permsOf = new LinkedHashMap<User, Set<Permission>>();
 		Map<Permission, Set<User>> usersOf = new HashMap<Permission, Set<User>>();
-		for (Pair<User, Permission> p : a) {
-			Set<Permission> ps = permsOf.get(p.transaction);
-			if (ps == null)
-				permsOf.put(p.transaction, ps = new HashSet<Permission>());
-			ps.add(p.item);
-			Set<User> us = usersOf.get(p.item);
-			if (us == null)
-				usersOf.put(p.item, us = new LinkedHashSet<User>());
-			us.add(p.transaction);
-		}
+		Indices.index(a, permsOf, usersOf);
 
 		// 1. Candidate permission sets.
 		List<Set<Permission>> profiles = new ArrayList<Set<Permission>>();

@@ -7,7 +7,6 @@ import java.sql.SQLException;
 import java.util.HashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
-import java.util.Map;
 import java.util.Set;
 
 import com.engiweb.logger.Logger;
@@ -31,8 +30,6 @@ public class UploadRoleDirect implements IUploadRoleDirect {
 			DAO dao) throws Exception {
 		if (roleName == null || typeFamilyName == null)
 			throw new BackendException(0, "a role needs a name and a family");
-		if (managementLevel2 || managementLevel3)
-			throw new BackendException(0, "role management types above 1 are not offered by the identity store stand-in");
 		EntitlementDAO agc = new EntitlementDAO(Logger.getImpl(getClass()));
 		agc.setDAO(dao);
 		// every entitlement must stand in AGC
@@ -67,9 +64,8 @@ public class UploadRoleDirect implements IUploadRoleDirect {
 				}
 			}
 		} else {
-			// the role is exported again: it gets the entitlements and attributes given now
+			// the role is exported again: it gets the entitlements given now
 			update(con, "delete from " + agc.agcTable("entitlement_hier") + " where parent = ?", role);
-			update(con, "delete from " + agc.agcTable("entitlement_attr") + " where entitlement = ?", role);
 		}
 		try (PreparedStatement ps = con.prepareStatement("insert into " + agc.agcTable("entitlement_hier")
 				+ " (parent, child) values (?, ?)")) {
@@ -80,16 +76,6 @@ public class UploadRoleDirect implements IUploadRoleDirect {
 					ps.executeUpdate();
 				}
 		}
-		if (roleAttr != null && !roleAttr.isEmpty())
-			try (PreparedStatement ps = con.prepareStatement("insert into " + agc.agcTable("entitlement_attr")
-					+ " (entitlement, name, value) values (?, ?, ?)")) {
-				for (Map.Entry<String, String> a : roleAttr.entrySet()) {
-					ps.setLong(1, role);
-					ps.setString(2, a.getKey());
-					ps.setString(3, a.getValue());
-					ps.executeUpdate();
-				}
-			}
 	}
 
 	public void removeRole2User(BeanList<EntitlementBean> entitlements, List<String> userCodes, DAO dao)

@@ -15,10 +15,9 @@ public interface IUploadRoleDirect {
 
 	/**
 	 * Writes the business role roleName of family typeFamilyName into the AGC schema, made of the
-	 * given entitlements, with the attributes roleAttr; a role of that name and family already there
-	 * gets these entitlements and attributes instead of its own. application names the writer.
-	 * managementLevel2 and managementLevel3 are true for role management types above 1 and 2, which
-	 * the stand-in does not offer: it refuses them.
+	 * given entitlements; a role of that name and family already there gets these entitlements
+	 * instead of its own. application names the writer. roleAttr, managementLevel2 and
+	 * managementLevel3 are not read: the one caller passes no attributes and management type 1.
 	 */
 	void createRole(String roleName, String typeFamilyName, BeanList<EntitlementBean> entitlements,
 			HashMap<String, String> roleAttr, boolean managementLevel2, boolean managementLevel3, String application,

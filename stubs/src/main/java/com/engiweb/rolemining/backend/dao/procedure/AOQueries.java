@@ -26,7 +26,7 @@ import com.engiweb.toolkit.common.BackendException;
 public class AOQueries extends DAO {
 
 	/** bound on the depth of entitlement_hier walks, against cycles */
-	private static final int MAX_DEPTH = 32;
+	private static final long MAX_DEPTH = 32;
 
 	/** the AGC tables, reached on this DAO's own connection */
 	private final EntitlementDAO agc;
@@ -68,7 +68,7 @@ public class AOQueries extends DAO {
 					+ agc.agcTable("Entitlement") + " e on e.id = d.ent where e.int_type = 1 "
 					+ "and not exists (select 1 from tmp_join t where t.code = e.id) group by e.id")) {
 				ps.setLong(1, entitlementId);
-				ps.setInt(2, MAX_DEPTH);
+				ps.setLong(2, MAX_DEPTH);
 				ps.executeUpdate();
 			}
 			List<Long> out = new ArrayList<Long>();
@@ -95,14 +95,14 @@ public class AOQueries extends DAO {
 	 *         tmp_join: id, org unit id
 	 */
 	public List<Object[]> getPerson(Long permissionsCount) throws BackendException {
-		return rows(persons("p.id, p.organizational_Unit", ""), permissionsCount);
+		return rows(persons("p.id, p.organizational_Unit", ""), MAX_DEPTH, permissionsCount);
 	}
 
 	/** @return as getPerson, then code, first name, surname, org unit code, org unit name */
 	public List<Object[]> getPersonDetail(Long permissionsCount) throws BackendException {
 		return rows(persons("p.id, p.organizational_Unit, p.code, p.name, p.surname, o.code, o.name",
 				" left join " + agc.agcTable("Organizational_Unit") + " o on o.id = p.organizational_Unit"),
-				permissionsCount);
+				MAX_DEPTH, permissionsCount);
 	}
 
 	/**
@@ -111,14 +111,14 @@ public class AOQueries extends DAO {
 	 */
 	public ArrayList<Long> getRemovableEntitlement(Long excludeId) throws BackendException {
 		ArrayList<Long> out = new ArrayList<Long>();
-		for (Object[] row : rows(removable(), excludeId == null ? 0L : excludeId))
+		for (Object[] row : rows(removable(), MAX_DEPTH, MAX_DEPTH, excludeId == null ? 0L : excludeId))
 			out.add((Long) row[0]);
 		return out;
 	}
 
 	/** @return as getRemovableEntitlement, with the columns of getTmpJoinPermissionsDetail */
 	public List<Object[]> getRemovableEntitlementDetail(Long excludeId) throws BackendException {
-		return rows(detail(removable()), excludeId == null ? 0L : excludeId);
+		return rows(detail(removable()), MAX_DEPTH, MAX_DEPTH, excludeId == null ? 0L : excludeId);
 	}
 
 	private void createTmpJoin() throws BackendException {
@@ -141,7 +141,7 @@ public class AOQueries extends DAO {
 	private String persons(String columns, String join) throws BackendException {
 		return "with recursive up (ent, code, lvl) as (select cast(t.code as bigint), cast(t.code as bigint), 0 "
 				+ "from tmp_join t union select eh.parent, u.code, u.lvl + 1 from " + agc.agcTable("entitlement_hier")
-				+ " eh join up u on eh.child = u.ent where u.lvl < " + MAX_DEPTH + ") select " + columns + " from "
+				+ " eh join up u on eh.child = u.ent where u.lvl < ?) select " + columns + " from "
 				+ agc.agcTable("Person") + " p" + join + " where p.id in (select emp.person from "
 				+ agc.agcTable("Employment") + " emp join up u on u.ent = emp.entitlement where emp.hierarchy = 1 "
 				+ "group by emp.person having count(distinct u.code) = ?) order by p.id";
@@ -151,10 +151,10 @@ public class AOQueries extends DAO {
 	private String removable() throws BackendException {
 		String hier = agc.agcTable("entitlement_hier");
 		return "with recursive up (ent, lvl) as (select cast(t.code as bigint), 0 from tmp_join t union "
-				+ "select eh.parent, u.lvl + 1 from " + hier + " eh join up u on eh.child = u.ent where u.lvl < "
-				+ MAX_DEPTH + "), down (root, ent, lvl) as (select eh.parent, eh.child, 1 from " + hier
+				+ "select eh.parent, u.lvl + 1 from " + hier + " eh join up u on eh.child = u.ent where u.lvl < ?), "
+				+ "down (root, ent, lvl) as (select eh.parent, eh.child, 1 from " + hier
 				+ " eh where eh.parent in (select u.ent from up u where u.lvl > 0) union select d.root, eh.child, "
-				+ "d.lvl + 1 from " + hier + " eh join down d on eh.parent = d.ent where d.lvl < " + MAX_DEPTH
+				+ "d.lvl + 1 from " + hier + " eh join down d on eh.parent = d.ent where d.lvl < ?"
 				+ ") select d.root from down d join " + agc.agcTable("Entitlement") + " pe on pe.id = d.ent "
 				+ "left join tmp_join t on t.code = pe.id where pe.int_type = 1 and d.root <> ? "
 				+ "group by d.root having count(t.code) = count(*)";
