@@ -80,10 +80,6 @@ public class ColumnBean implements Serializable {
 		this.length = length;
 	}
 
-	public String getLengthDisplayed() {
-		return lengthDisplayed;
-	}
-
 	public void setLengthDisplayed(String lengthDisplayed) {
 		this.lengthDisplayed = lengthDisplayed;
 	}
@@ -96,10 +92,6 @@ public class ColumnBean implements Serializable {
 		this.mandatory = mandatory;
 	}
 
-	public String getMandatoryDisplayed() {
-		return mandatoryDisplayed;
-	}
-
 	public void setMandatoryDisplayed(String mandatoryDisplayed) {
 		this.mandatoryDisplayed = mandatoryDisplayed;
 	}
@@ -110,10 +102,6 @@ public class ColumnBean implements Serializable {
 
 	public void setKey(String key) {
 		this.key = key;
-	}
-
-	public String getDescription() {
-		return description;
 	}
 
 	public void setDescription(String description) {
@@ -144,16 +132,8 @@ public class ColumnBean implements Serializable {
 		this.foreignKeyType = foreignKeyType;
 	}
 
-	public Integer getForeignKeyTypeDisplayed() {
-		return foreignKeyTypeDisplayed;
-	}
-
 	public void setForeignKeyTypeDisplayed(Integer foreignKeyTypeDisplayed) {
 		this.foreignKeyTypeDisplayed = foreignKeyTypeDisplayed;
-	}
-
-	public String getForeignKeyDisplayed() {
-		return foreignKeyDisplayed;
 	}
 
 	public void setForeignKeyDisplayed(String foreignKeyDisplayed) {

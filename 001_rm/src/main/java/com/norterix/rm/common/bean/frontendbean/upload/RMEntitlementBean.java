@@ -289,11 +289,6 @@ public class RMEntitlementBean extends RMFrontendBean
 		this.entitlementOUsValues = entitlementOUsValues;
 	}
 
-	public BeanList<RMOrgUnitBean> getEntitlementOUsValuesBackend()
-	{
-		return entitlementOUsValuesBackend;
-	}
-
 	public void setEntitlementOUsValuesBackend(BeanList<RMOrgUnitBean> entitlementOUsValuesBackend)
 	{
 		this.entitlementOUsValuesBackend = entitlementOUsValuesBackend;
