@@ -101,6 +101,12 @@ public abstract class RMTestSupport {
 		return 0;
 	}
 
+	/** @return the value of a role-mining parameter, or null when there is none */
+	protected static String param(int type, String name) throws Exception {
+		List<Object[]> r = rows("select value from " + RM + ".rm_param where type = ? and name = ?", type, name);
+		return r.isEmpty() ? null : (String) r.get(0)[0];
+	}
+
 	/** @return the single number a query answers */
 	protected static long count(String sql, Object... params) throws Exception {
 		return ((Number) rows(sql, params).get(0)[0]).longValue();

@@ -10,7 +10,6 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.util.HashMap;
-import java.util.List;
 
 import org.junit.Test;
 
@@ -118,11 +117,6 @@ public class BulkLoadFileTest extends RMTestSupport {
 		ejb(BulkLoadLocal.class).insertFile(names, separators, TOKEN, REALM);
 		assertEquals(String.valueOf(Status.IN_PROGRESS.getValue()), param(100, "BUL_030_STATE"));
 		runJobs();
-	}
-
-	private static String param(int type, String name) throws Exception {
-		List<Object[]> r = rows("select value from " + RM + ".rm_param where type = ? and name = ?", type, name);
-		return r.isEmpty() ? null : (String) r.get(0)[0];
 	}
 
 	private static byte[] resource(String name) throws IOException {

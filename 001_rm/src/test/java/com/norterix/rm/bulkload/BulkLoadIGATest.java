@@ -3,7 +3,6 @@ package com.norterix.rm.bulkload;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 
-import java.util.List;
 
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -107,10 +106,5 @@ public class BulkLoadIGATest extends RMTestSupport {
 		ejb(BulkLoadLocal.class).insertQuery(TOKEN, REALM);
 		assertEquals(String.valueOf(Status.IN_PROGRESS.getValue()), param(100, "BUL_030_STATE"));
 		runJobs();
-	}
-
-	private static String param(int type, String name) throws Exception {
-		List<Object[]> r = rows("select value from " + RM + ".rm_param where type = ? and name = ?", type, name);
-		return r.isEmpty() ? null : (String) r.get(0)[0];
 	}
 }

@@ -1,7 +1,6 @@
 package com.norterix.rm.premining;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayInputStream;
@@ -75,6 +74,9 @@ public class DataExplorationTest extends RMTestSupport {
 		for (RMPreMiningBean c : ejb.findAllByType(filter, TOKEN, REALM)) {
 			assertEquals(Status.COMPLETE.getValue(), c.getState());
 			assertTrue(c.getMinability() >= 0 && c.getMinability() <= 1);
+			// Sales is a disjoint full block (two users with the same two permissions)
+			if ("Sales".equals(c.getName()))
+				assertEquals(1.0, c.getMinability(), 1e-9);
 			out.put(c.getType() + " " + (c.getType() == 3 ? c.getEntitlementType() : c.getName()),
 					c.getPersonCnt() + "/" + c.getEntitlementCnt() + "/" + c.getAssignmentCnt());
 		}
@@ -146,7 +148,8 @@ public class DataExplorationTest extends RMTestSupport {
 		it = ejb.fillPreMiningWB(ejb.findPreMining(it, null, TOKEN, REALM).get(0), TOKEN, REALM);
 		HashMap<Integer, Object> blob = blobMap(it.unzipAndGetBlobHash());
 		assertEquals(5, ((java.util.Collection<?>) blob.get(0)).size());
-		assertNotNull(blob.get(2));
+		// the inherited assignments of the cluster: Dan's erp_read
+		assertEquals("[erp_admin]", ((Map<?, ?>) blob.get(2)).values().toString());
 		RMRequestBean request = new RMRequestBean();
 		request.setOrgUnitHierSearch(1);
 		request.setBlobHash((byte[]) rows("select blob_hash from " + RM + ".rm_request where id = ?", all).get(0)[0]);

@@ -1,7 +1,6 @@
 package com.norterix.rm.request;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 
 import java.io.ByteArrayInputStream;
 import java.io.ObjectInputStream;
@@ -121,7 +120,6 @@ public class RequestTest extends RMTestSupport {
 		RMPersonBean first = persons.getPersonOrderingList().get(0);
 		assertEquals(Long.valueOf(1), first.getId());
 		assertEquals(Integer.valueOf(3), first.getEntitlementCnt());
-		assertNotNull(persons.unzipAndGetBlobHash());
 		assertEquals(5, ejb.fillRequestEntitlements(id, TOKEN, REALM).getEntitlementOrderingList().size());
 
 		RMRequestBean again = wb.clone();

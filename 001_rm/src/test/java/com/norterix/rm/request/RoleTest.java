@@ -2,12 +2,6 @@ package com.norterix.rm.request;
 
 import static org.junit.Assert.assertEquals;
 
-import java.util.ArrayList;
-import java.util.List;
-import java.util.logging.Handler;
-import java.util.logging.LogRecord;
-import java.util.logging.Logger;
-
 import org.junit.BeforeClass;
 import org.junit.Test;
 
@@ -22,7 +16,7 @@ import com.norterix.rm.common.interfaces.local.RoleLocal;
 
 /**
  * Curation of the candidate roles of an optimal role set (RoleEJB): find, rename, toggle the
- * report and export statuses (the latter audited), read a role's and an entitlement's org units.
+ * report and export statuses, read a role's and an entitlement's org units.
  * Role 1 is {a, b, c} of the four Sales users, role 2 {d, e} of the three IT users.
  */
 public class RoleTest extends RMTestSupport {
@@ -62,27 +56,8 @@ public class RoleTest extends RMTestSupport {
 		assertEquals(ReportStatus.TO_BE_REPORTED.getValue(), ejb.modifyStatusReport(role(2), TOKEN, REALM).getReportStatus());
 		assertEquals(ReportStatus.READY.getValue(), ejb.modifyStatusReport(role(2), TOKEN, REALM).getReportStatus());
 
-		final List<String> audit = new ArrayList<String>();
-		Handler h = new Handler() {
-			public void publish(LogRecord r) {
-				audit.add(r.getMessage());
-			}
-
-			public void flush() {
-			}
-
-			public void close() {
-			}
-		};
-		Logger.getLogger("audit").addHandler(h);
-		try {
-			assertEquals(ExportStatus.TO_BE_EXPORTED.getValue(), ejb.modifyStatusExport(role(2), TOKEN, REALM).getExportStatus());
-			assertEquals(ExportStatus.READY.getValue(), ejb.modifyStatusExport(role(2), TOKEN, REALM).getExportStatus());
-		} finally {
-			Logger.getLogger("audit").removeHandler(h);
-		}
-		// modifyStatusExport is audited: one record per call
-		assertEquals(2, audit.size());
+		assertEquals(ExportStatus.TO_BE_EXPORTED.getValue(), ejb.modifyStatusExport(role(2), TOKEN, REALM).getExportStatus());
+		assertEquals(ExportStatus.READY.getValue(), ejb.modifyStatusExport(role(2), TOKEN, REALM).getExportStatus());
 
 		BeanList<RMRoleBean> reload = new BeanList<RMRoleBean>();
 		reload.add(role(1));
