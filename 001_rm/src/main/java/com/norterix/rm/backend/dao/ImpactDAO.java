@@ -404,8 +404,9 @@ public class ImpactDAO extends RMDAO {
 				PmConverterImpl pmConverter = new PmConverterImpl();
 				EntitlementBean eBean = (EntitlementBean)pmConverter.HB2AB(entToCheck);
 				// This overwrites the entitlement type set in the found branch with the one from
-				// the converted bean, and it also runs for rows that were not found.
-				currentImpactRemovableBean.setEntitlementType(eBean.getType().intValue());
+				// the converted bean whenever that bean carries a type.
+				if(eBean.getType() != null)
+					currentImpactRemovableBean.setEntitlementType(eBean.getType().intValue());
 				if(!eBean.isFulFilled())
 					currentImpactRemovableBean.setType(ImpactEntitlementType.INCONSISTENT.getValue());
 
