@@ -44,10 +44,11 @@ public abstract class RMEJB extends EJB implements RMInterfaceEJB {
 	public void setDbUser( String notUsed, String realmName){
 		String application=this.getApplication();
 		try {
-			// If the lookup throws, dbUser keeps whatever value it had before.
+			// If the lookup throws, dbUser is cleared, so no earlier realm's value is used.
 			dbUser = Global.getDBUser(application, realmName);	
 		} catch (BackendException e) {
-			Log.getLog(null, IdeasApplications.get(application));
+			dbUser = null;
+			Log.getLog(null, IdeasApplications.get(application)).error(e.getMessage(), e);
 			/* FAILED TO INIT*/
 		}
 	}
