@@ -140,6 +140,7 @@ public class RoleMiningJob extends ACrossJob {
 
 			for (RMImpact impactRole : listRole) {
 				
+				impactTmp = null;
 				connDao.setConnection(true, dbUser, "RoleMiningJOB",
 						generateCod_Operation(), IdeasApplications.ACCESSGOVERNANCECORE.getName());
 
