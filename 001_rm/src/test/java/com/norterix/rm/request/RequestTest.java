@@ -94,6 +94,8 @@ public class RequestTest extends RMTestSupport {
 		BeanList<RMRequestBean> found = ejb.findRequest(filter, null, TOKEN, REALM);
 		assertEquals(1, found.size());
 		assertEquals(Status.COMPLETE.getValue(), found.get(0).getState());
+		// the bean it was launched with finds it too: its params are not under the probe's type
+		assertEquals(found.get(0).getId(), ejb.findRequest(request("OR1"), null, TOKEN, REALM).get(0).getId());
 		List<String> groups = java.util.Arrays.asList("1,2,3 / 1,2,3,4", "4,5 / 5,6,7");
 		assertEquals(groups, roles(id));
 		assertEquals("2", out(id, "OUT_000_CNT_ROL"));

@@ -689,7 +689,7 @@ public class RCConverterImpl extends ABConverter{
 				
 				// Role attributes are looked up by the role id narrowed to int, matching the
 				// Integer keys of attrMap.
-				role.setRoleAttrSet((Set<RMRoleAttr>) attrMap.get(Long.valueOf(role.getId()).intValue()));
+				role.setRoleAttrSet((Set<RMRoleAttr>) (attrMap == null ? null : attrMap.get(Long.valueOf(role.getId()).intValue())));
 				
 				// The map is keyed by role id narrowed to int. Two roles whose ids are equal after
 				// narrowing end with only the last one stored.
@@ -727,8 +727,8 @@ public class RCConverterImpl extends ABConverter{
 				
 				// Roles with no matching entries get whatever CollectionMap.get returns for a
 				// missing key.
-				pippo.getValue().setRolePersonsKeys((HashSet<User>) rolePersonsKeys.get(pippo.getKey()));	
-				pippo.getValue().setRoleOusKeys((HashSet<OrgUnit>) roleOUsKeys.get(pippo.getKey()));
+				pippo.getValue().setRolePersonsKeys((HashSet<User>) (rolePersonsKeys == null ? null : rolePersonsKeys.get(pippo.getKey())));	
+				pippo.getValue().setRoleOusKeys((HashSet<OrgUnit>) (roleOUsKeys == null ? null : roleOUsKeys.get(pippo.getKey())));
 			}
 		}
 		
@@ -760,8 +760,8 @@ public class RCConverterImpl extends ABConverter{
 
 			for (Map.Entry<Integer, RMRoleBean> pippo : roles.entrySet()) {
 				
-				pippo.getValue().setRoleEntitlementsKeys((HashSet<Permission>) roleEntitlementsKeys.get(pippo.getKey()));
-				pippo.getValue().setRoleApplicationsKeys((HashSet<Application>) roleApplicationsKeys.get(pippo.getKey()));
+				pippo.getValue().setRoleEntitlementsKeys((HashSet<Permission>) (roleEntitlementsKeys == null ? null : roleEntitlementsKeys.get(pippo.getKey())));
+				pippo.getValue().setRoleApplicationsKeys((HashSet<Application>) (roleApplicationsKeys == null ? null : roleApplicationsKeys.get(pippo.getKey())));
 			}
 		}
 		
@@ -1271,7 +1271,7 @@ public class RCConverterImpl extends ABConverter{
 		else if (ab instanceof RMPersonBean) 
 			return personBean2Person((RMPersonBean) ab, (RMPerson) hb);
 
-		else if (ab instanceof RMEntitlementBean) 
+		else if (ab instanceof RMEntitlementBean && !(hb instanceof RMEntitlementHier)) 
 			return entitlementBean2Entitlement((RMEntitlementBean) ab, (RMEntitlement) hb);
 
 		else if (ab instanceof RMPreMiningBean){			
@@ -1592,7 +1592,7 @@ public class RCConverterImpl extends ABConverter{
 			// Only the list stored under hb's current type is kept. The whole param set is
 			// replaced, so params of every other type are dropped from hb. hb's type may have just
 			// been taken from ab above, so that assignment has to stay before this line.
-			for (RMRequestParamBean param : (BeanList<RMRequestParamBean>) ab.getHashParam().get(hb.getType()))
+			for (RMRequestParamBean param : (BeanList<RMRequestParamBean>) (ab.getHashParam().get(hb.getType()) == null ? new BeanList<RMRequestParamBean>() : ab.getHashParam().get(hb.getType())))
 				params.add((RMRequestParam) requestParamBean2RequestParam(param, new RMRequestParam()));
 		}
 
@@ -1722,7 +1722,7 @@ public class RCConverterImpl extends ABConverter{
 			// The param key is built from this record's own id and type, not from the bean's
 			// request id and type. So hb must already carry its id before conversion. The id is
 			// narrowed to int, so ids above Integer.MAX_VALUE wrap.
-			for (RMRequestParamBean param : (BeanList<RMRequestParamBean>) ab.getHashParam().get(hb.getType())) {
+			for (RMRequestParamBean param : (BeanList<RMRequestParamBean>) (ab.getHashParam().get(hb.getType()) == null ? new BeanList<RMRequestParamBean>() : ab.getHashParam().get(hb.getType()))) {
 				RMRequestParam rp = new RMRequestParam();
 				IDRMRequestParam rpId = new IDRMRequestParam();
 				rpId.setRequestId(Long.valueOf(hb.getId()).intValue());
