@@ -289,6 +289,11 @@ public class RMEntitlementBean extends RMFrontendBean
 		this.entitlementOUsValues = entitlementOUsValues;
 	}
 
+	public BeanList<RMOrgUnitBean> getEntitlementOUsValuesBackend()
+	{
+		return entitlementOUsValuesBackend;
+	}
+
 	public void setEntitlementOUsValuesBackend(BeanList<RMOrgUnitBean> entitlementOUsValuesBackend)
 	{
 		this.entitlementOUsValuesBackend = entitlementOUsValuesBackend;
