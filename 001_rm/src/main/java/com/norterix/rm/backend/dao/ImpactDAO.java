@@ -540,20 +540,20 @@ public class ImpactDAO extends RMDAO {
 	 */
 	public RMImpactBean checkImpactLight(BeanList<EntitlementBean> bl, EntitlementBean parent, String workingRealm) throws BackendException {
 		CmdHome agcCmdHome = new CmdHome(IdeasApplications.ACCESSGOVERNANCECORE.getName(), logger);	
-		AOQueries aRole = new AOQueries(logger);
+		AOQueries aoQueries = new AOQueries(logger);
 		EntitlementDAO entDAO = new EntitlementDAO(logger);
 		try {
 			String agcDbUser = Global.getDBUser(IdeasApplications.ACCESSGOVERNANCECORE.getName(), workingRealm);
 			agcCmdHome.openTransaction(agcDbUser);
-			aRole.setConnection(true, agcDbUser, "ConsolidationImpactAnalysisLight", "ConsolidationImpactAnalysisLight", IdeasApplications.ACCESSGOVERNANCECORE.getName());
-			entDAO.setDAO(aRole);
+			aoQueries.setConnection(true, agcDbUser, "ConsolidationImpactAnalysisLight", "ConsolidationImpactAnalysisLight", IdeasApplications.ACCESSGOVERNANCECORE.getName());
+			entDAO.setDAO(aoQueries);
 			RMImpactBean impact = new RMImpactBean();
 			Long permissionsCount = 0l;
 			BeanList<RMImpactEntitlementBean> entitlementList = new BeanList<RMImpactEntitlementBean>();
 			
 		    // Impact of a single permission when no entitlement list is given
 			if((bl == null || bl.isEmpty()) && parent != null && parent.getId() != null && parent.getType() != null && parent.getType().equals(EntitlementType.PERMISSION.getCode())){
-				permissionsCount = (Long) aRole.initEntitlement(parent.getId()).get(0);
+				permissionsCount = (Long) aoQueries.initEntitlement(parent.getId()).get(0);
 			}else{
 				for (EntitlementBean ent : bl) {
 					RMImpactEntitlementBean rmImpactEntitlement = new RMImpactEntitlementBean();
@@ -567,7 +567,7 @@ public class ImpactDAO extends RMDAO {
 					entitlementList.add(rmImpactEntitlement);
 					// permissionsCount is reassigned on each pass, so the value used below is the
 					// one returned for the last entitlement in the list.
-					permissionsCount = (Long) aRole.initEntitlement(ent.getId()).get(0);
+					permissionsCount = (Long) aoQueries.initEntitlement(ent.getId()).get(0);
 				}
 			}
 			// A null or zero count returns only the entitlement list, with empty permission,
@@ -584,9 +584,9 @@ public class ImpactDAO extends RMDAO {
 			BeanList<RMImpactPermissionBean> permissionList = new BeanList<RMImpactPermissionBean>();
 			// Result columns are read by position: 1 name, 2 internal type, 4 application name, 5
 			// and 6 functionality type id and name, 7 external type.
-			List<Object[]> permissionIds = aRole.getTmpJoinPermissionsDetail();
-			for (int j = 0; j < permissionIds.size(); j++) {
-				Object[] resultSet = permissionIds.get(j);
+			List<Object[]> permissionRows = aoQueries.getTmpJoinPermissionsDetail();
+			for (int j = 0; j < permissionRows.size(); j++) {
+				Object[] resultSet = permissionRows.get(j);
 				RMImpactPermissionBean permission = new RMImpactPermissionBean();
 				permission.setName((String) resultSet[1]);
 				permission.setApplicationName((String) resultSet[4]);
@@ -602,7 +602,7 @@ public class ImpactDAO extends RMDAO {
 			impact.setPermissionList(permissionList);
 
 			BeanList<RMImpactPersonBean> personList = new BeanList<RMImpactPersonBean>();
-			List<Object[]> persons = aRole.getPersonDetail(permissionsCount);
+			List<Object[]> persons = aoQueries.getPersonDetail(permissionsCount);
 			for (int j = 0; j < persons.size(); j++) {
 				Object[] resultSet = persons.get(j);
 				RMImpactPersonBean p = new RMImpactPersonBean();
@@ -619,9 +619,9 @@ public class ImpactDAO extends RMDAO {
 			
 			BeanList<RMImpactRemovableBean> removableList = new BeanList<RMImpactRemovableBean>();
 			// With no parent id, 0 is passed in its place.
-			List<Object[]> removableJrIds = aRole.getRemovableEntitlementDetail((parent != null && parent.getId() != null) ? parent.getId() : 0l);
-			for (int j = 0; j < removableJrIds.size(); j++) {
-				Object[] resultSet = removableJrIds.get(j);
+			List<Object[]> removableRows = aoQueries.getRemovableEntitlementDetail((parent != null && parent.getId() != null) ? parent.getId() : 0l);
+			for (int j = 0; j < removableRows.size(); j++) {
+				Object[] resultSet = removableRows.get(j);
 				RMImpactRemovableBean rem = new RMImpactRemovableBean();
 				rem.setName((String) resultSet[1]);
 				rem.setType(0);
@@ -637,15 +637,15 @@ public class ImpactDAO extends RMDAO {
 			impact.setRemovableList(removableList);
 			// Commit happens only here; the finally block rolls back on every path, so on the
 			// early return and on failure the work is discarded.
-			aRole.commit();
-			aRole.closeConnection();
+			aoQueries.commit();
+			aoQueries.closeConnection();
 			return impact;
 		} catch (Exception ex) {
 			logger.error("", ex);
 			agcCmdHome.closeTransaction(false);
 			throw new RMException(80001);
 		} finally {
-			aRole.rollback(true);
+			aoQueries.rollback(true);
 			agcCmdHome.closeTransaction(true);
 		}
 	}
@@ -657,15 +657,15 @@ public class ImpactDAO extends RMDAO {
 		if (bean.getId() == null)
 			throw new RMException(80302);
 	
-		RMImpact req = new RMImpact();
-		req.setId(bean.getId().longValue());
-		req = (RMImpact) cntSQL.cmdHome.checkID(req, true);
+		RMImpact impact = new RMImpact();
+		impact.setId(bean.getId().longValue());
+		impact = (RMImpact) cntSQL.cmdHome.checkID(impact, true);
 		
 		// The default impact of a role cannot be deleted and is rejected with error 80303.
-		if(req.getDefaultFlag()==1)
+		if(impact.getDefaultFlag()==1)
 			throw new RMException(80303);
 			
-		cntSQL.cmdHome.delete(req);
+		cntSQL.cmdHome.delete(impact);
 	}
 	
 }

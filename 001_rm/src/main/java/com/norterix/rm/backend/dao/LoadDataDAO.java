@@ -149,7 +149,7 @@ public class LoadDataDAO extends RMDAO
 	 * The root org unit has id 1, the same id loadAll and loadAllFromRequest fall back to when no
 	 * org unit is given.
 	 */
-	private final OrgUnit rootId = new OrgUnitMapBean(1);
+	private final OrgUnit rootOrgUnit = new OrgUnitMapBean(1);
 	private Tree<OrgUnit> tree = null;
 	private Map<Integer, User> userIdToName = null;
 	private Map<User, OrgUnit> userToOrgUnit = null;
@@ -290,15 +290,15 @@ public class LoadDataDAO extends RMDAO
 			for (int i = 0; i < lis.size(); i++)
 			{
 				// Row layout: 0 id, 1 display name, 2 orgUnitId, 3 to 12 attr0 to attr9.
-				Object[] xxx = (Object[]) ((Object[]) lis.get(i));
+				Object[] personRow = (Object[]) ((Object[]) lis.get(i));
 				lis.set(i, null);
-				UserMapBean userP = new UserMapBean(((Long) xxx[0]).intValue()
-															, (String) xxx[1]);
+				UserMapBean userP = new UserMapBean(((Long) personRow[0]).intValue()
+															, (String) personRow[1]);
 				userIdToName.put(userP.getId(), userP);
-				userToOrgUnit.put(userP, new OrgUnitMapBean(((Long) xxx[2]).intValue()));
+				userToOrgUnit.put(userP, new OrgUnitMapBean(((Long) personRow[2]).intValue()));
 				for (int j = 0; j < 10; j++)
 				{
-					userToAttributes.get(j).put(userP, xxx[3 + j] == null ? null : (String) xxx[3 + j]);
+					userToAttributes.get(j).put(userP, personRow[3 + j] == null ? null : (String) personRow[3 + j]);
 				}
 			}
 		}
@@ -327,18 +327,18 @@ public class LoadDataDAO extends RMDAO
 			{
 				// Row layout: 0 id, 1 "entitlement | application" name, 2 applicationId, 3
 				// entitlementType, 4 to 13 attr0 to attr9.
-				Object[] xxx = (Object[]) ((Object[]) lis.get(i));
+				Object[] entitlementRow = (Object[]) ((Object[]) lis.get(i));
 				lis.set(i, null);
-				PermissionMapBean permP = new PermissionMapBean(((Long) xxx[0]).intValue(),
-																										prepareVisualizedPermissionMapBeanName((Integer) xxx[3], (String) xxx[1]));
+				PermissionMapBean permP = new PermissionMapBean(((Long) entitlementRow[0]).intValue(),
+																										prepareVisualizedPermissionMapBeanName((Integer) entitlementRow[3], (String) entitlementRow[1]));
 				permIdToName.put(permP.getId(), permP);
-				permToApplication.put(permP, new ApplicationMapBean(((Long) xxx[2]).intValue()));
+				permToApplication.put(permP, new ApplicationMapBean(((Long) entitlementRow[2]).intValue()));
 				// String concatenation turns a null type into the text "null" rather than a null
 				// entry.
-				permToAttributes.get(10).put(permP, "" + xxx[3]); // attribute#10 is the entitlement type
+				permToAttributes.get(10).put(permP, "" + entitlementRow[3]); // attribute#10 is the entitlement type
 				for (int j = 0; j < 10; j++)
 				{
-					permToAttributes.get(j).put(permP, xxx[4 + j] == null ? null : (String) xxx[4 + j]);
+					permToAttributes.get(j).put(permP, entitlementRow[4 + j] == null ? null : (String) entitlementRow[4 + j]);
 				}
 			}
 		}
@@ -533,7 +533,7 @@ public class LoadDataDAO extends RMDAO
 						, new OrgUnitMapBean(((Long) ((Object[]) ((Object[]) lis.get(i)))[1]).intValue()));
 			}
 		}
-		return new Tree<OrgUnit>(rootId, bridge);
+		return new Tree<OrgUnit>(rootOrgUnit, bridge);
 	}
 
 	/**

@@ -207,7 +207,7 @@ public class RequestDAO extends RMDAO {
 		// in prepareRequestForSerialization.
 		HashMap<User, RMPersonBean> persons = new HashMap<User, RMPersonBean>(personOrdering.size());
 		HashMap<OrgUnit, RMOrgUnitBean> ous = new HashMap<OrgUnit, RMOrgUnitBean>();
-		List<RMPersonBean> personSet = new ArrayList<RMPersonBean>(personOrdering.size());
+		List<RMPersonBean> personOrderingList = new ArrayList<RMPersonBean>(personOrdering.size());
 		Iterator<RMRequestPerson> iterOrdering = personOrdering.iterator();
 		while(iterOrdering.hasNext()){
 			RMRequestPerson pers = iterOrdering.next();
@@ -239,11 +239,11 @@ public class RequestDAO extends RMDAO {
 				person.setApplicationCoverage(pers.getApplicationCoverage());
 			// The list keeps the iteration order of the person set. The map cannot carry that
 			// order.
-			personSet.add(person);
+			personOrderingList.add(person);
 		}
 		request.setPersons(persons);
 		request.setOus(ous);		
-		request.setPersonOrderingList(personSet);	
+		request.setPersonOrderingList(personOrderingList);	
 		// These references are dropped before serialization so the loaded entity and its set can
 		// be collected.
 		personOrdering = null;
@@ -269,7 +269,7 @@ public class RequestDAO extends RMDAO {
 		RMRequestBean request = new RMRequestBean();
 		HashMap<Permission, RMEntitlementBean> profiles = new HashMap<Permission, RMEntitlementBean>(profileOrdering.size());
 		HashMap<Application, RMApplicationBean> applications = new HashMap<Application, RMApplicationBean>();
-		List<RMEntitlementBean> profileSet = new ArrayList<RMEntitlementBean>(profileOrdering.size());
+		List<RMEntitlementBean> entitlementOrderingList = new ArrayList<RMEntitlementBean>(profileOrdering.size());
 		Iterator<RMRequestEntitlement> iterOrdering = profileOrdering.iterator();
 		while(iterOrdering.hasNext()){
 			RMRequestEntitlement prof = iterOrdering.next();
@@ -310,11 +310,11 @@ public class RequestDAO extends RMDAO {
 				profile.setPersonCoverage(prof.getPersonCoverage());
 			if(prof.getOrgUnitCoverage() != null)
 				profile.setOrgUnitCoverage(prof.getOrgUnitCoverage());
-			profileSet.add(profile);				
+			entitlementOrderingList.add(profile);				
 		}
 		request.setProfiles(profiles);
 		request.setApplications(applications);
-		request.setEntitlementOrderingList(profileSet);	
+		request.setEntitlementOrderingList(entitlementOrderingList);	
 		profileOrdering = null;
 		req = null;
 

@@ -201,24 +201,24 @@ public class ConsolidationImpactAnalysis extends ASchedulerInt {
 
     private void executeConsolidation(StopProcess stopProcess)
             throws Exception {
-        AOQueries aRole = new AOQueries(loggerAA);
+        AOQueries aoQueries = new AOQueries(loggerAA);
         EntitlementDAO entDAO = new EntitlementDAO(loggerAA);
         try {
 
             // The AOQueries connection works on the access governance core schema, and entDAO is
             // bound to it.
-            aRole.setConnection(true, agcDbUser, "ConsolidationImpactAnalysis",
+            aoQueries.setConnection(true, agcDbUser, "ConsolidationImpactAnalysis",
                     "ConsolidationImpactAnalysis",
                     IdeasApplications.ACCESSGOVERNANCECORE.getName());
 
-            entDAO.setDAO(aRole);
+            entDAO.setDAO(aoQueries);
 
             Long permissionsCount = 0L;
             // REMOVE entries are skipped. permissionsCount takes the first element returned by
             // initEntitlement for the last non-REMOVE entitlement.
             for (RMImpactEntitlement rmEntitlementBean : imp.getEntitlementSet()) {
                 if (!ImpactEntitlementType.REMOVE.getValue().equals(rmEntitlementBean.getType()))
-                    permissionsCount = (Long) aRole.initEntitlement(rmEntitlementBean.getEntitlement()).get(0);
+                    permissionsCount = (Long) aoQueries.initEntitlement(rmEntitlementBean.getEntitlement()).get(0);
 
             }
             imp.setPermissionCnt(permissionsCount.intValue());
@@ -237,10 +237,10 @@ public class ConsolidationImpactAnalysis extends ASchedulerInt {
             stopProcess.throwExceptionifStopped();
 
             // Columns used: 0 permission id, 1 name, 3 application id, 4 application name.
-            List<Object[]> permissionIds = aRole.getTmpJoinPermissionsDetail();
+            List<Object[]> permissionRows = aoQueries.getTmpJoinPermissionsDetail();
             // Save PERMISSION
-            for (int j = 0; j < permissionIds.size(); j++) {
-                Object[] resultSet = permissionIds.get(j);
+            for (int j = 0; j < permissionRows.size(); j++) {
+                Object[] resultSet = permissionRows.get(j);
                 RMImpactPermission permission = new RMImpactPermission();
 
                 IDRMImpactPermission idP = new IDRMImpactPermission();
@@ -267,7 +267,7 @@ public class ConsolidationImpactAnalysis extends ASchedulerInt {
 
             if (permissionsCount > 0) {
                 // Every person returned is given the same permission count and a coverage of 100.
-                List<Object[]> persons = aRole.getPerson(permissionsCount);
+                List<Object[]> persons = aoQueries.getPerson(permissionsCount);
                 for (int j = 0; j < persons.size(); j++) {
                     Object[] resultSet = persons.get(j);
                     RMImpactPerson p = new RMImpactPerson();
@@ -295,7 +295,7 @@ public class ConsolidationImpactAnalysis extends ASchedulerInt {
 
             // A null result yields no entitlements, so no removables are recorded and every person
             // gets a count of 0.
-            ArrayList<Long> removableJrIds = aRole.getRemovableEntitlement(0L);
+            ArrayList<Long> removableJrIds = aoQueries.getRemovableEntitlement(0L);
 
             BeanList<RMImpactEntitlement> entitlementsList = new BeanList<RMImpactEntitlement>();
 
@@ -321,7 +321,7 @@ public class ConsolidationImpactAnalysis extends ASchedulerInt {
 
             for (RMImpactPerson pers : personsList) {
 
-                List<com.engiweb.profilemanager.backend.hbean.Employment> lRoleToRemove = new ArrayList<>();
+                List<com.engiweb.profilemanager.backend.hbean.Employment> employmentsToRemove = new ArrayList<>();
 
                 for (RMImpactEntitlement ent : entitlementsList) {
 
@@ -377,16 +377,16 @@ public class ConsolidationImpactAnalysis extends ASchedulerInt {
                         aaCmdHome.saveORupdate(removable);
 
                         for (Employment employment : eToRemove) {
-                            lRoleToRemove.add(employment);
+                            employmentsToRemove.add(employment);
                         }
                     }
                 }
 
                 // The person's count sums removable assignments across all entitlements, and the
                 // impact total sums the persons. For example, 2 and 1 for one person give 3.
-                assignmentsToRemove += lRoleToRemove.size();
+                assignmentsToRemove += employmentsToRemove.size();
 
-                pers.setAssignsToRemoveCnt(lRoleToRemove.size());
+                pers.setAssignsToRemoveCnt(employmentsToRemove.size());
                 aaCmdHome.saveORupdate(pers);
             }
 
@@ -396,15 +396,15 @@ public class ConsolidationImpactAnalysis extends ASchedulerInt {
 
             // Commit is reached only on success. On failure the rollback in finally discards the
             // access governance core work.
-            aRole.commit();
-            aRole.closeConnection();
+            aoQueries.commit();
+            aoQueries.closeConnection();
 
         } catch (Exception ex) {
             loggerAA.error("", ex);
             // Rethrown so run records ERROR on the impact.
             throw ex;
         } finally {
-            aRole.rollback(true);
+            aoQueries.rollback(true);
         }
 
     }

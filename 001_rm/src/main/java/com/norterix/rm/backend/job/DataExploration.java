@@ -304,7 +304,7 @@ public class DataExploration extends ASchedulerInt {
 		BeanList<RMPreMiningBean> blOUSaveCluster = null;
 		BeanList<RMPreMiningBean> blApplSaveCluster = null;
 		BeanList<RMPreMiningBean> blIntTypeSaveCluster = null;
-		BeanList<RMPreMiningBean>[] blPesonAttrsSaveCluster = null;
+		BeanList<RMPreMiningBean>[] blPersonAttrsSaveCluster = null;
 		BeanList<RMPreMiningBean>[] blProfileAttrsSaveCluster = null;
 
 		// With no dataset, no clusters are created. Only counts 0, minabilities 0 and state 1 are
@@ -317,9 +317,9 @@ public class DataExploration extends ASchedulerInt {
 			blApplSaveCluster = new BeanList<RMPreMiningBean>();
 			blIntTypeSaveCluster = new BeanList<RMPreMiningBean>();
 
-			blPesonAttrsSaveCluster = new BeanList[10];
+			blPersonAttrsSaveCluster = new BeanList[10];
 			for (i = 0; i < 10; i++) {
-				blPesonAttrsSaveCluster[i] = new BeanList<RMPreMiningBean>();
+				blPersonAttrsSaveCluster[i] = new BeanList<RMPreMiningBean>();
 			}
 			blProfileAttrsSaveCluster = new BeanList[10];
 			for (i = 0; i < 10; i++) {
@@ -456,16 +456,16 @@ public class DataExploration extends ASchedulerInt {
 					for (String attr : attrs) {
 						c = addClustering(PreMiningConstants.personTypes[i],
 								attr, 2L);
-						blPesonAttrsSaveCluster[i].add(c);
+						blPersonAttrsSaveCluster[i].add(c);
 					}
 
-					blPesonAttrsSaveCluster[i] = insertClusteringBL(blPesonAttrsSaveCluster[i]);
+					blPersonAttrsSaveCluster[i] = insertClusteringBL(blPersonAttrsSaveCluster[i]);
 
 					saveParameter(7, Parameters.personElements[i],
-							String.valueOf(blPesonAttrsSaveCluster[i].size()));
+							String.valueOf(blPersonAttrsSaveCluster[i].size()));
 
 					type2BeanList.put(PreMiningConstants.personTypes[i],
-							blPesonAttrsSaveCluster[i]);
+							blPersonAttrsSaveCluster[i]);
 
 					loggerAA.debug("end person"
 							+ i
@@ -945,7 +945,7 @@ public class DataExploration extends ASchedulerInt {
 			// skips the coefficient step below.
 			requestSuccess.put(type, Status.IN_PROGRESS);
 
-			double[] minabities = new double[blSaveCluster.size()];
+			double[] minabilities = new double[blSaveCluster.size()];
 			Integer[] assignments = new Integer[blSaveCluster.size()];
 			long[] userPairs = new long[blSaveCluster.size()];
 			// The type-0 list (its one global cluster) is filled directly from the global
@@ -980,7 +980,7 @@ public class DataExploration extends ASchedulerInt {
 
 				for (int i = 0; i < blSaveCluster.size(); i++) {
 					Runnable cut = new Cut(i, blSaveCluster, type, data,
-							minabities, assignments, userPairs);
+							minabilities, assignments, userPairs);
 					taskPool.execute(cut);
 				}
 				// Blocks until every Cut for this type has finished, before the shared arrays are
@@ -1001,9 +1001,9 @@ public class DataExploration extends ASchedulerInt {
 					if (type != 0) {
 						int assignmentsTot = 0;
 
-						for (int i = 0; i < minabities.length; i++) {
+						for (int i = 0; i < minabilities.length; i++) {
 							assignmentsTot += assignments[i];
-							conditioned_clustering_coeff += minabities[i]
+							conditioned_clustering_coeff += minabilities[i]
 									* assignments[i];
 						}
 
@@ -1139,18 +1139,18 @@ public class DataExploration extends ASchedulerInt {
 		private BeanList<RMPreMiningBean> blSaveCluster;
 		private int type;
 		private InputData data;
-		private double[] minabities;
+		private double[] minabilities;
 		private Integer[] assignments;
 		private long[] userPairs;
 
 		public Cut(int i, BeanList<RMPreMiningBean> blSaveCluster, int type,
-				InputData data, double[] minabities, Integer[] assignments,
+				InputData data, double[] minabilities, Integer[] assignments,
 				long[] userPairs) {
 			this.i = i;
 			this.blSaveCluster = blSaveCluster;
 			this.type = type;
 			this.data = data;
-			this.minabities = minabities;
+			this.minabilities = minabilities;
 			this.assignments = assignments;
 			this.userPairs = userPairs;
 		}
@@ -1254,7 +1254,7 @@ public class DataExploration extends ASchedulerInt {
 
 				// Each task writes only index i of the shared arrays. The weighted average reads
 				// them only after waitForCompletion returns.
-				minabities[i] = clustering_coeff;
+				minabilities[i] = clustering_coeff;
 				assignments[i] = pas.size();
 
 				long u = pas.involvedTransactions().size();

@@ -697,11 +697,11 @@ public class OptimalRoleSet extends ASchedulerInt {
 							// Each profile has exactly one item, so last() is that entitlement.
 							Permission permission = prof.items().last();
 							
-							Long pp = new Long (((PermissionMapBean)permission).getId());
+							Long entitlementId = new Long (((PermissionMapBean)permission).getId());
 						
 							IDRMRequestOther pbId = new IDRMRequestOther();
 							pbId.setRequestId(idOptimalRoleSet.intValue());
-							pbId.setOtherId(pp.intValue());	
+							pbId.setOtherId(entitlementId.intValue());	
 							RMRequestEntitlement pb = new RMRequestEntitlement();
 							pb.setIdRequestEntitlement(pbId);
 							pb.setPersonCnt(prof.transactionCount());
@@ -724,7 +724,7 @@ public class OptimalRoleSet extends ASchedulerInt {
 							if (prof.getOrgUnits().isEmpty() == false) {
 								for (Role.RoleOrgUnit o : prof.getOrgUnits()) {
 									IDRMRequestEntitlementOU pId = new IDRMRequestEntitlementOU();
-									pId.setEntitlementId(pp.intValue());						
+									pId.setEntitlementId(entitlementId.intValue());						
 									pId.setRequestId(idOptimalRoleSet.intValue());						
 									pId.setOrgUnitId(((OrgUnitMapBean)o.getOrgUnit()).getId());     
 									RMRequestEntitlementOU pOU = new RMRequestEntitlementOU();
@@ -828,11 +828,11 @@ public class OptimalRoleSet extends ASchedulerInt {
 							// user.
 							User user = person.transactions().last();
 							
-							Long pp = new Long (((UserMapBean)user).getId());
+							Long userId = new Long (((UserMapBean)user).getId());
 						
 							IDRMRequestOther pbId = new IDRMRequestOther();
 							pbId.setRequestId(idOptimalRoleSet.intValue());
-							pbId.setOtherId(pp.intValue());	
+							pbId.setOtherId(userId.intValue());	
 							RMRequestPerson pb = new RMRequestPerson();
 							pb.setIdRequestPerson(pbId);
 							pb.setEntitlementCnt(person.itemCount());

@@ -66,8 +66,8 @@ public class RoleMiningJob extends ACrossJob {
 	 * @see com.engiweb.job.client.ACrossJob#execute(java.util.Properties, com.engiweb.job.backend.scheduler.StopProcess)
 	 */
 	public boolean execute(Properties prop, StopProcess stopProcess) throws Exception {
-		String dbUserID = prop.getProperty(JobKey.REALM.getValue());
-		dbUserRM = Global.getDBUser(IdeasApplications.ROLECONSTRUCTOR.getName(), dbUserID);
+		String realm = prop.getProperty(JobKey.REALM.getValue());
+		dbUserRM = Global.getDBUser(IdeasApplications.ROLECONSTRUCTOR.getName(), realm);
 		loggerAA = Log.getLog(dbUserRM, IdeasApplications.ROLECONSTRUCTOR);
 		String error = "SUCCESSFULLY";
 		int roleManagementType = 1;
@@ -136,9 +136,9 @@ public class RoleMiningJob extends ACrossJob {
 			impact.addOrCriteria("exportStatus", ExportStatus.TO_BE_EXPORTED.getValue(), 4);
 			impact.addOrCriteria("exportStatus", ExportStatus.EXPORT_AFTER_EXPORTED.getValue(), 4);
 			impact.addOrCriteria("exportStatus", ExportStatus.EXPORT_AFTER_ERROR.getValue(), 4);
-			List<RMImpact> listRole = (List<RMImpact>) cmdRM.findByCriteria(impact);
+			List<RMImpact> impacts = (List<RMImpact>) cmdRM.findByCriteria(impact);
 
-			for (RMImpact impactRole : listRole) {
+			for (RMImpact impactRole : impacts) {
 				
 				impactTmp = null;
 				connDao.setConnection(true, dbUser, "RoleMiningJOB",
@@ -225,12 +225,12 @@ public class RoleMiningJob extends ACrossJob {
 		}
 	}
 
-	private void createRole(RMImpact impact, BeanList<EntitlementBean> listProfileNames, HashMap<String, String> roleAttr, CmdHome cmdRM,
+	private void createRole(RMImpact impact, BeanList<EntitlementBean> entitlements, HashMap<String, String> roleAttr, CmdHome cmdRM,
 			IUploadRoleDirect daoPM, int roleManagementType, DAO connDao) throws Exception {
 
 		String typeFamilyName = "Candidate New";
 
-		daoPM.createRole(impact.getName(), typeFamilyName, listProfileNames, roleAttr, roleManagementType > 1,
+		daoPM.createRole(impact.getName(), typeFamilyName, entitlements, roleAttr, roleManagementType > 1,
 				roleManagementType > 2, IdeasApplications.ROLECONSTRUCTOR.getName(), connDao);
 	}
 
@@ -248,9 +248,9 @@ public class RoleMiningJob extends ACrossJob {
 			assDisc.addOrCriteria("exportStatus", 1, 4);
 			assDisc.addOrCriteria("exportStatus", 3, 4);
 
-			List<RMAssignmentDisc> listRole = (List<RMAssignmentDisc>) cmdRM.findByCriteria(assDisc);
+			List<RMAssignmentDisc> discardedAssignments = (List<RMAssignmentDisc>) cmdRM.findByCriteria(assDisc);
 
-			for (RMAssignmentDisc assDiscTmp : listRole) {
+			for (RMAssignmentDisc assDiscTmp : discardedAssignments) {
 
 				// Status 4 is committed before the removal so the row is no longer matched by the
 				// 1/3 criteria.

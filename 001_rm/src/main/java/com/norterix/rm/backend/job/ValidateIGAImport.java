@@ -254,8 +254,8 @@ public class ValidateIGAImport extends ASchedulerInt  {
 			loggerAA.debug("\n");
 			loggerAA.debug(ioe.getClass() + (ioe.getMessage() != null && !"".equals(ioe.getMessage()) ? " : " + ioe.getMessage() : ""));
 			loggerAA.debug("\n");
-			for (StackTraceElement iterable_element : ioe.getStackTrace()) {
-				loggerAA.debug(iterable_element.toString());
+			for (StackTraceElement frame : ioe.getStackTrace()) {
+				loggerAA.debug(frame.toString());
 				loggerAA.debug("\n");
 			}
 			return;

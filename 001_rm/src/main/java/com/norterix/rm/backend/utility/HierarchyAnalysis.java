@@ -227,7 +227,7 @@ public class HierarchyAnalysis<R, U> {
 			rows = 0;
 			for (final Map.Entry<Integer,Map<Integer,Collection<HierarchyAnalysis<Integer,Integer>.Child>>> e : res.entrySet()) {
 				for (final Map.Entry<Integer, Collection<HierarchyAnalysis<Integer,Integer>.Child>> e1 : e.getValue().entrySet()) {
-					Integer r1 = null;
+					Integer farthestParent = null;
 					int max = 0;
 					// Because the comparison is >=, ties go to the later entry, and the direct
 					// entry, with size 0, never wins over an inherited one.
@@ -236,15 +236,15 @@ public class HierarchyAnalysis<R, U> {
 						// (otherwise, the direct link would not be a redundant one)
 						// but for me, we say the farthest one
 						if (c.path.size() >= max) { 
-							r1 = c.farthestParent; 
+							farthestParent = c.farthestParent; 
 							max = c.path.size();
 						}
 					}
 
 					try {
-						// A null r1 or a role with no name saves no row, but the link is still
+						// A null farthestParent or a role with no name saves no row, but the link is still
 						// counted.
-						final String name = roleToName.get(r1);
+						final String name = roleToName.get(farthestParent);
 						if (name != null) {
 							final Integer person = e.getKey();
 							final Integer entitlement = e1.getKey();
@@ -285,7 +285,7 @@ public class HierarchyAnalysis<R, U> {
 			rows = 0;
 			for (final Map.Entry<Integer,Map<Integer,Collection<HierarchyAnalysis<Integer,Integer>.Child>>> e : res.entrySet()) {
 				for (final Map.Entry<Integer,Collection<HierarchyAnalysis<Integer,Integer>.Child>> e1 : e.getValue().entrySet()) {
-					Integer r1 = null;
+					Integer farthestParent = null;
 					int max = 0;
 					for (final HierarchyAnalysis<Integer,Integer>.Child c : e1.getValue()) {
 						// skip entires that already exists as a direct link - otherwise
@@ -295,19 +295,19 @@ public class HierarchyAnalysis<R, U> {
 						// normal assignments!!)
 						if (c.path.isEmpty()) {
 							// An entitlement held directly gets no inherited row, because a null
-							// r1 finds no name below.
+							// farthestParent finds no name below.
 							max = 0;
-							r1 = null;
+							farthestParent = null;
 							break;
 						}
 						if (c.path.size() >= max) { 
-							r1 = c.farthestParent;
+							farthestParent = c.farthestParent;
 							max = c.path.size();
 						}
 					}
 					
 					try {
-						final String name = roleToName.get(r1);
+						final String name = roleToName.get(farthestParent);
 						if (name != null) {
 							final Integer person = e.getKey();
 							final Integer entitlement = e1.getKey();

@@ -201,9 +201,9 @@ public class InsertBulkLoad {
         // Builds a closure table: every node gets a distance-0 self row, top only for the root and
         // bottom for leaves. Then there is one row per descendant at its level + 1. For R > A > B
         // that gives (R,R,0), (R,A,1), (R,B,2), (A,A,0), (A,B,1), (B,B,0).
-        Iterator<String> ott1 = tree.nodes().iterator();
-        while (ott1.hasNext()) {
-            final String next = ott1.next();
+        Iterator<String> nodeIter = tree.nodes().iterator();
+        while (nodeIter.hasNext()) {
+            final String next = nodeIter.next();
             final RMOrgUnitHier hier = new RMOrgUnitHier();
             final IDHier id = new IDHier();
             id.setParentId(mappaCodice.get(next));
@@ -217,13 +217,13 @@ public class InsertBulkLoad {
             if (cnt % BLOCCO == 0) {
                 cmdHome.commit();
             }           
-            final List<ExtraSet<String>> lola = tree.allChildrenByLevel(next);
-            if (lola == null)
+            final List<ExtraSet<String>> childrenByLevel = tree.allChildrenByLevel(next);
+            if (childrenByLevel == null)
                 continue;
-            for (int x = 0; x < lola.size(); x++) {
-                final Iterator<String> set = ((ExtraSet<String>) lola.get(x)).iterator();
-                while (set.hasNext()) {
-                    final String e = set.next();
+            for (int x = 0; x < childrenByLevel.size(); x++) {
+                final Iterator<String> levelIter = ((ExtraSet<String>) childrenByLevel.get(x)).iterator();
+                while (levelIter.hasNext()) {
+                    final String e = levelIter.next();
                     final RMOrgUnitHier hierN = new RMOrgUnitHier();
                     final IDHier idN = new IDHier();
                     idN.setParentId(mappaCodice.get(next));
@@ -338,26 +338,26 @@ public class InsertBulkLoad {
         beanListSize = 0;
         beanListSize = listaEntsKeys.values().size();
         for (Iterator<AbstractUploadEntity> it = listaEntsKeys.values().iterator(); it.hasNext();) {
-            final EntitlementUploadEntity end = (EntitlementUploadEntity) it.next();
+            final EntitlementUploadEntity entitlement = (EntitlementUploadEntity) it.next();
             final RMEntitlement re = new RMEntitlement();
-            re.setName(end.getName());
+            re.setName(entitlement.getName());
             // Entitlements without an application go to application id 1.
-            final long idR = end.getApplication() != null ? mappaAppCodice.get(end.getApplication().getName()) : 1;
+            final long idR = entitlement.getApplication() != null ? mappaAppCodice.get(entitlement.getApplication().getName()) : 1;
             re.setApplicationId(idR);
             // The type arrives as a string; a non-numeric value throws and aborts the load.
-            re.setEntitlementType(Integer.valueOf(end.getEntitlementType_string()));
-            re.setAttr0(end.getAttr0() != null ? end.getAttr0() : "N/A");
-            re.setAttr1(end.getAttr1() != null ? end.getAttr1() : "N/A");
-            re.setAttr2(end.getAttr2() != null ? end.getAttr2() : "N/A");
-            re.setAttr3(end.getAttr3() != null ? end.getAttr3() : "N/A");
-            re.setAttr4(end.getAttr4() != null ? end.getAttr4() : "N/A");
-            re.setAttr5(end.getAttr5() != null ? end.getAttr5() : "N/A");
-            re.setAttr6(end.getAttr6() != null ? end.getAttr6() : "N/A");
-            re.setAttr7(end.getAttr7() != null ? end.getAttr7() : "N/A");
-            re.setAttr8(end.getAttr8() != null ? end.getAttr8() : "N/A");
-            re.setAttr9(end.getAttr9() != null ? end.getAttr9() : "N/A");
-            re.setIdUpload(end.getId());
-            re.setIdAgc(end.getAgcId());
+            re.setEntitlementType(Integer.valueOf(entitlement.getEntitlementType_string()));
+            re.setAttr0(entitlement.getAttr0() != null ? entitlement.getAttr0() : "N/A");
+            re.setAttr1(entitlement.getAttr1() != null ? entitlement.getAttr1() : "N/A");
+            re.setAttr2(entitlement.getAttr2() != null ? entitlement.getAttr2() : "N/A");
+            re.setAttr3(entitlement.getAttr3() != null ? entitlement.getAttr3() : "N/A");
+            re.setAttr4(entitlement.getAttr4() != null ? entitlement.getAttr4() : "N/A");
+            re.setAttr5(entitlement.getAttr5() != null ? entitlement.getAttr5() : "N/A");
+            re.setAttr6(entitlement.getAttr6() != null ? entitlement.getAttr6() : "N/A");
+            re.setAttr7(entitlement.getAttr7() != null ? entitlement.getAttr7() : "N/A");
+            re.setAttr8(entitlement.getAttr8() != null ? entitlement.getAttr8() : "N/A");
+            re.setAttr9(entitlement.getAttr9() != null ? entitlement.getAttr9() : "N/A");
+            re.setIdUpload(entitlement.getId());
+            re.setIdAgc(entitlement.getAgcId());
             cmdHome.saveORupdate(re);
             cnt = cnt + 1;
             if (cnt % BLOCCO == 0) {
@@ -454,7 +454,7 @@ public class InsertBulkLoad {
     /**
      * Saves one parameter row for the given group, key and value and returns the saved bean.
      */
-    private RMParam timeParamUpload(int time_upload_bulk_load, String key, String value) throws Exception {
-        return (RMParam) cmdHome.saveORupdate(new RMParam(Integer.valueOf(time_upload_bulk_load), key, value));
+    private RMParam timeParamUpload(int type, String key, String value) throws Exception {
+        return (RMParam) cmdHome.saveORupdate(new RMParam(Integer.valueOf(type), key, value));
     }
 }

@@ -217,7 +217,7 @@ public class RCConverterImpl extends ABConverter{
 			}
 
 		else if (hb instanceof RMImpactPerson)
-			return rmRMImpactPerson2RMRMImpactPersonBean((RMImpactPerson) hb, (RMImpactPersonBean) ab);
+			return impactPerson2ImpactPersonBean((RMImpactPerson) hb, (RMImpactPersonBean) ab);
 		
 		return (FrontendBean) super.customConvertHB2AB(hb, ab);
 	}
@@ -723,12 +723,12 @@ public class RCConverterImpl extends ABConverter{
 		
 		if (roles != null) {
 			
-			for (Map.Entry<Integer, RMRoleBean> pippo : roles.entrySet()) {
+			for (Map.Entry<Integer, RMRoleBean> roleEntry : roles.entrySet()) {
 				
 				// Roles with no matching entries get whatever CollectionMap.get returns for a
 				// missing key.
-				pippo.getValue().setRolePersonsKeys((HashSet<User>) (rolePersonsKeys == null ? null : rolePersonsKeys.get(pippo.getKey())));	
-				pippo.getValue().setRoleOusKeys((HashSet<OrgUnit>) (roleOUsKeys == null ? null : roleOUsKeys.get(pippo.getKey())));
+				roleEntry.getValue().setRolePersonsKeys((HashSet<User>) (rolePersonsKeys == null ? null : rolePersonsKeys.get(roleEntry.getKey())));	
+				roleEntry.getValue().setRoleOusKeys((HashSet<OrgUnit>) (roleOUsKeys == null ? null : roleOUsKeys.get(roleEntry.getKey())));
 			}
 		}
 		
@@ -758,10 +758,10 @@ public class RCConverterImpl extends ABConverter{
 		
 		if (roles != null) {
 
-			for (Map.Entry<Integer, RMRoleBean> pippo : roles.entrySet()) {
+			for (Map.Entry<Integer, RMRoleBean> roleEntry : roles.entrySet()) {
 				
-				pippo.getValue().setRoleEntitlementsKeys((HashSet<Permission>) (roleEntitlementsKeys == null ? null : roleEntitlementsKeys.get(pippo.getKey())));
-				pippo.getValue().setRoleApplicationsKeys((HashSet<Application>) (roleApplicationsKeys == null ? null : roleApplicationsKeys.get(pippo.getKey())));
+				roleEntry.getValue().setRoleEntitlementsKeys((HashSet<Permission>) (roleEntitlementsKeys == null ? null : roleEntitlementsKeys.get(roleEntry.getKey())));
+				roleEntry.getValue().setRoleApplicationsKeys((HashSet<Application>) (roleApplicationsKeys == null ? null : roleApplicationsKeys.get(roleEntry.getKey())));
 			}
 		}
 		
@@ -868,64 +868,64 @@ public class RCConverterImpl extends ABConverter{
 	 */
 	public static RMPersonBean Person2RMPerson(RMPerson p) {
 
-		RMPersonBean rmRolePerson = new RMPersonBean();
+		RMPersonBean personBean = new RMPersonBean();
 		
 		/*  id */
-		rmRolePerson.setId(p.getId());
+		personBean.setId(p.getId());
 
 		/* code */
-		rmRolePerson.setCode(p.getCode());
+		personBean.setCode(p.getCode());
 
 		/* name */
-		rmRolePerson.setName(p.getName());
+		personBean.setName(p.getName());
 
 		/*  lastname */
-		rmRolePerson.setLastname(p.getLastname()); 
+		personBean.setLastname(p.getLastname()); 
 		
 		/*  attr0 */
-		rmRolePerson.setAttr0(p.getAttr0());
+		personBean.setAttr0(p.getAttr0());
 		
 		/*  attr1 */
-		rmRolePerson.setAttr1(p.getAttr1());
+		personBean.setAttr1(p.getAttr1());
 
 		/*  attr2 */
-		rmRolePerson.setAttr2(p.getAttr2());
+		personBean.setAttr2(p.getAttr2());
 		
 		/*  attr3 */
-		rmRolePerson.setAttr3(p.getAttr3());
+		personBean.setAttr3(p.getAttr3());
 		
 		/*  attr4 */
-		rmRolePerson.setAttr4(p.getAttr4());
+		personBean.setAttr4(p.getAttr4());
 
 		/*  attr5 */
-		rmRolePerson.setAttr5(p.getAttr5());
+		personBean.setAttr5(p.getAttr5());
 		
 		/*  attr6 */
-		rmRolePerson.setAttr6(p.getAttr6());
+		personBean.setAttr6(p.getAttr6());
 
 		/*  attr7 */
-		rmRolePerson.setAttr7(p.getAttr7());
+		personBean.setAttr7(p.getAttr7());
 		
 		/*  attr8 */
-		rmRolePerson.setAttr8(p.getAttr8());
+		personBean.setAttr8(p.getAttr8());
 
 		/*  attr9 */
-		rmRolePerson.setAttr9(p.getAttr9());
+		personBean.setAttr9(p.getAttr9());
 
 		RMOrgUnit ou = p.getOrgUnit();
 		
 		/*  orgUnit_id */
 		if (ou != null) {
-			rmRolePerson.setOrgUnit_id(ou.getId());
+			personBean.setOrgUnit_id(ou.getId());
 
 			/*  orgUnit_code */
-			rmRolePerson.setOrgUnit_code(ou.getCode());
+			personBean.setOrgUnit_code(ou.getCode());
 
 			/*  orgUnit_name */
-			rmRolePerson.setOrgUnit_name(ou.getName());
+			personBean.setOrgUnit_name(ou.getName());
 		}
 
-		return rmRolePerson;
+		return personBean;
 	}
 	
 	/**
@@ -961,72 +961,72 @@ public class RCConverterImpl extends ABConverter{
 	 */
 	public static RMEntitlementBean Entitlement2RMEntitlement(RMEntitlement p) {
 		
-		RMEntitlementBean rmRoleEntitlement = new RMEntitlementBean();
+		RMEntitlementBean entitlementBean = new RMEntitlementBean();
 		
 		/*  id */
-		rmRoleEntitlement.setId(p.getId());
+		entitlementBean.setId(p.getId());
 
 		
 		/*  name */
-		rmRoleEntitlement.setName(p.getName());
+		entitlementBean.setName(p.getName());
 
 		
 		/*  entitlementType */
-		rmRoleEntitlement.setEntitlementType(p.getEntitlementType());
+		entitlementBean.setEntitlementType(p.getEntitlementType());
 
 		
 		/*  attr0 */
-		rmRoleEntitlement.setAttr0(p.getAttr0());
+		entitlementBean.setAttr0(p.getAttr0());
 
 		
 		/*  attr1 */
-		rmRoleEntitlement.setAttr1(p.getAttr1());
+		entitlementBean.setAttr1(p.getAttr1());
 
 		
 		/*  attr2 */
-		rmRoleEntitlement.setAttr2(p.getAttr2());
+		entitlementBean.setAttr2(p.getAttr2());
 
 		
 		/*  attr3 */
-		rmRoleEntitlement.setAttr3(p.getAttr3());
+		entitlementBean.setAttr3(p.getAttr3());
 
 		
 		/*  attr4 */
-		rmRoleEntitlement.setAttr4(p.getAttr4());
+		entitlementBean.setAttr4(p.getAttr4());
 
 		
 		/*  attr5 */
-		rmRoleEntitlement.setAttr5(p.getAttr5());
+		entitlementBean.setAttr5(p.getAttr5());
 
 		
 		/*  attr6 */
-		rmRoleEntitlement.setAttr6(p.getAttr6());
+		entitlementBean.setAttr6(p.getAttr6());
 
 		
 		/*  attr7 */
-		rmRoleEntitlement.setAttr7(p.getAttr7());
+		entitlementBean.setAttr7(p.getAttr7());
 
 		
 		/*  attr8 */
-		rmRoleEntitlement.setAttr8(p.getAttr8());
+		entitlementBean.setAttr8(p.getAttr8());
 
 		
 		/*  attr9 */
-		rmRoleEntitlement.setAttr9(p.getAttr9());
+		entitlementBean.setAttr9(p.getAttr9());
 
 		
 		/*  application_id */
 		RMApplication application = p.getApplication();
 		
 		if (application != null) {
-			rmRoleEntitlement.setApplication_id(application.getId());
+			entitlementBean.setApplication_id(application.getId());
 
 			
 			/*  application_name */
-			rmRoleEntitlement.setApplication_name(application.getName());
+			entitlementBean.setApplication_name(application.getName());
 		}
 		
-		return rmRoleEntitlement;
+		return entitlementBean;
 	}
 	
 	/**
@@ -1037,7 +1037,7 @@ public class RCConverterImpl extends ABConverter{
 		
 		if (entitlement.getEntitlementOrgUnitSet() != null) {
 
-			HashMap<OrgUnit, RMOrgUnitBean> roleOUsValues = new HashMap<OrgUnit, RMOrgUnitBean>();
+			HashMap<OrgUnit, RMOrgUnitBean> entitlementOUsValues = new HashMap<OrgUnit, RMOrgUnitBean>();
 			
 			Iterator<RMRequestEntitlementOU> iter = entitlement.getEntitlementOrgUnitSet().iterator();
 			
@@ -1045,10 +1045,10 @@ public class RCConverterImpl extends ABConverter{
 				
 				RMRequestEntitlementOU o = (RMRequestEntitlementOU) iter.next();
 				
-				roleOUsValues.put(new OrgUnitMapBean(o.getOrgUnitId()), EntitlementOrgUnitHier2RMOrgUnit(o));
+				entitlementOUsValues.put(new OrgUnitMapBean(o.getOrgUnitId()), EntitlementOrgUnitHier2RMOrgUnit(o));
 			}
 			
-			rmentitlement.setEntitlementOUsValues(roleOUsValues);
+			rmentitlement.setEntitlementOUsValues(entitlementOUsValues);
 		}
 		
 		return rmentitlement;
@@ -1057,13 +1057,13 @@ public class RCConverterImpl extends ABConverter{
 	/**
 	 * The org unit must be loaded. Coverage is scaled to a percentage, for example 0.4 becomes 40.
 	 */
-	public static RMOrgUnitBean EntitlementOrgUnitHier2RMOrgUnit(RMRequestEntitlementOU roleH) {
+	public static RMOrgUnitBean EntitlementOrgUnitHier2RMOrgUnit(RMRequestEntitlementOU entitlementOU) {
 		
-		RMOrgUnitBean r = OrgUnit2RMOrgUnit(roleH.getOrgUnit());
+		RMOrgUnitBean r = OrgUnit2RMOrgUnit(entitlementOU.getOrgUnit());
 
-		r.setPersonCnt(roleH.getPersonCnt());
-		if (roleH.getCoverage() != null) r.setCoverage(roleH.getCoverage() * 100);
-		if (roleH.getFarness() != null) r.setFarness(roleH.getFarness());
+		r.setPersonCnt(entitlementOU.getPersonCnt());
+		if (entitlementOU.getCoverage() != null) r.setCoverage(entitlementOU.getCoverage() * 100);
+		if (entitlementOU.getFarness() != null) r.setFarness(entitlementOU.getFarness());
 
 		return r;
 	}
@@ -1245,7 +1245,7 @@ public class RCConverterImpl extends ABConverter{
 	    return ab;
 	}
 
-	private FrontendBean rmRMImpactPerson2RMRMImpactPersonBean(RMImpactPerson hb, RMImpactPersonBean ab) {
+	private FrontendBean impactPerson2ImpactPersonBean(RMImpactPerson hb, RMImpactPersonBean ab) {
 		
 		if (hb == null)
 			return null;

@@ -716,9 +716,9 @@ public class ValidateData {
 		   // Every org unit's parent, read from the tree, must be another loaded unit or the root.
 		   // One failure discards all units and the root, as does any exception while building the
 		   // tree.
-		   for(AbstractUploadEntity iterable_element:listaOUsKeys.keySet()){
+		   for(AbstractUploadEntity ouKey:listaOUsKeys.keySet()){
 			   parent = new OrgUnitUploadEntity();
-			   parent.setCode((String)tree.directParent(((OrgUnitUploadEntity)iterable_element).getCode()));
+			   parent.setCode((String)tree.directParent(((OrgUnitUploadEntity)ouKey).getCode()));
 			   if(!listaOUsKeys.keySet().contains(parent)){
 				   if(!parent.equals(rootEntity)){
 					   // Reassigning the field leaves the caller's map untouched. getRootEntity
@@ -730,9 +730,9 @@ public class ValidateData {
 				   }
 			   }
 			   if(parent.equals(rootEntity)){
-				   ((OrgUnitUploadEntity)iterable_element).setParent(rootEntity);
+				   ((OrgUnitUploadEntity)ouKey).setParent(rootEntity);
 			   }else{
-				   ((OrgUnitUploadEntity)iterable_element).setParent((OrgUnitUploadEntity)listaOUsKeys.get(parent));
+				   ((OrgUnitUploadEntity)ouKey).setParent((OrgUnitUploadEntity)listaOUsKeys.get(parent));
 			   }
 		   }
 

@@ -64,12 +64,10 @@ public class RMAssignmentDisc extends Bean implements Serializable {
 	}
 
 	/**
-	 * @param person l'attributo da impostare
+	 * @param personId l'attributo da impostare
 	 */
-	public void setPersonId(Long person) {
-		// Despite the parameter name, this takes the person id and stores it in personId, not in
-		// the person object.
-		this.personId = person;
+	public void setPersonId(Long personId) {
+		this.personId = personId;
 	}
 
 	/**

@@ -179,8 +179,8 @@ public class RMAssignmentDAO extends RMDAO {
 		logicalBean.setEntitlementId(bean.getEntitlement_id());
 		
 		@SuppressWarnings("unchecked")
-		List<RMAssignment> physicResult = ((List<RMAssignment>)cntSQL.cmdHome.findByCriteria(logicalBean));
-		if (physicResult != null && physicResult.size() > 0 && !physicResult.get(0).getKey().equals(existenceBean.getKey()))
+		List<RMAssignment> logicalKeyMatches = ((List<RMAssignment>)cntSQL.cmdHome.findByCriteria(logicalBean));
+		if (logicalKeyMatches != null && logicalKeyMatches.size() > 0 && !logicalKeyMatches.get(0).getKey().equals(existenceBean.getKey()))
 			throw new RMException(54406);
 		
 		RMAssignment modifyBean = new RMAssignment();
