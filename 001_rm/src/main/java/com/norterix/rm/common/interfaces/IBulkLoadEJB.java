@@ -13,12 +13,9 @@ public interface IBulkLoadEJB extends RMInterfaceEJB {
 	 * Both field maps must be HashMap, not just Map, so other Map types have to be copied before
 	 * the call.
 	 */
-	public void insertFile(HashMap<Integer, String> fields, HashMap<Integer, String> currentFields,
-			String fileLocation, String fileName) throws BackendException;
+	public void insertFile(HashMap<Integer, String> fileNames, HashMap<Integer, String> fileSeparators,
+			String token, String realm) throws BackendException;
 
-	/**
-	 * p_flush is a String, not a boolean.
-	 */
-	public void insertQuery(String p_query, String p_flush) throws BackendException;
+	public void insertQuery(String token, String realm) throws BackendException;
 
 }

@@ -18,23 +18,23 @@ public interface ILoadDataEJB extends RMInterfaceEJB {
 	 * Load all data
 	 * 
 	 * @param bean RMRequestBean
-	 * @param locale String
-	 * @param lang String
+	 * @param token String
+	 * @param realm String
 	 * @return Inputdata
 	 * @throws BackendException -
 	 */
-	public InputData loadAllFromRequest(RMRequestBean bean, String locale, String lang) throws BackendException;
+	public InputData loadAllFromRequest(RMRequestBean bean, String token, String realm) throws BackendException;
 	
 	/**
-	 * requestId and limit are boxed Longs, so the type allows null. The two String arrays are
+	 * id_ORG_UNIT and id_APPLICATION are boxed Longs, so the type allows null. The two String arrays are
 	 * passed separately.
 	 */
-	public InputData loadAll(Long requestId, boolean persIncludeAttrs, Long limit, String[] persQueryAttrs, String[] persQueryValues, boolean isGlobal, String locale, String lang) throws BackendException;
+	public InputData loadAll(Long id_ORG_UNIT, boolean org_unit_hierarchy, Long id_APPLICATION, String[] PERSON_ATTR, String[] PROFILE_ATTR, boolean onlyDirect, String token, String realm) throws BackendException;
 	
 	/**
 	 * The parameter list is the same as loadAll's, so callers can pass identical arguments to
 	 * both.
 	 */
-	public Long loadAllCount(Long requestId, boolean persIncludeAttrs, Long limit, String[] persQueryAttrs, String[] persQueryValues, boolean isGlobal, String locale, String lang) throws BackendException;
+	public Long loadAllCount(Long id_ORG_UNIT, boolean org_unit_hierarchy, Long id_APPLICATION, String[] PERSON_ATTR, String[] PROFILE_ATTR, boolean onlyDirect, String token, String realm) throws BackendException;
 
 }

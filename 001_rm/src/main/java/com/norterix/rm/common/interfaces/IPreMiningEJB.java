@@ -20,32 +20,32 @@ public interface IPreMiningEJB extends RMInterfaceEJB {
 	 * This finder returns RMRequestBean rows, unlike the other finders here, which return
 	 * RMPreMiningBean.
 	 */
-	public BeanList<RMRequestBean> findRequestPreMining(RMRequestBean bean, Paging paging, String country, String lang) throws BackendException;
+	public BeanList<RMRequestBean> findRequestPreMining(RMRequestBean bean, Paging paging, String token, String realm) throws BackendException;
 	/**
 	 * There is no Paging argument, so the whole result arrives in one BeanList.
 	 */
-	public BeanList<RMPreMiningBean> findAllByType(RMPreMiningBean bean, String country, String lang) throws BackendException;
+	public BeanList<RMPreMiningBean> findAllByType(RMPreMiningBean bean, String token, String realm) throws BackendException;
 	/**
 	 * This takes a request bean rather than a pre-mining bean and returns nothing.
 	 */
-	public void insertDataExploration(RMRequestBean requestBean, String country, String lang) throws BackendException;
+	public void insertDataExploration(RMRequestBean requestBean, String token, String realm) throws BackendException;
 	/**
 	 * Use the returned bean rather than assuming the argument was updated.
 	 */
-	public RMPreMiningBean modifyPreminingWB(RMPreMiningBean bean, String country, String lang) throws BackendException;
-	public BeanList<RMPreMiningBean> findPreMining(RMPreMiningBean bean, Paging paging, String country, String lang) throws BackendException;
+	public RMPreMiningBean modifyPreminingWB(RMPreMiningBean bean, String token, String realm) throws BackendException;
+	public BeanList<RMPreMiningBean> findPreMining(RMPreMiningBean bean, Paging paging, String token, String realm) throws BackendException;
 	
 	/**
 	 * Fill previous filters to launch a new White Box
 	 * 
 	 * @param bean RMPreMiningBean
-	 * @param country String
-	 * @param lang String
+	 * @param token String
+	 * @param realm String
 	 * @return RMPreMiningBean
 	 * @throws BackendException -
 	 */
-	public RMPreMiningBean fillPreMiningWB(RMPreMiningBean bean, String country, String lang) throws BackendException;
+	public RMPreMiningBean fillPreMiningWB(RMPreMiningBean bean, String token, String realm) throws BackendException;
 	
-	public void deletePreMining(RMPreMiningBean bean, String country, String lang) throws BackendException;
+	public void deletePreMining(RMPreMiningBean bean, String token, String realm) throws BackendException;
 
 }

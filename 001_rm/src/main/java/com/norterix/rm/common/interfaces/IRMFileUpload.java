@@ -13,7 +13,7 @@ public interface IRMFileUpload {
 	/**
 	 * Both methods throw plain Exception, so callers must catch Exception, not a narrower type.
 	 */
-	public void initUpload(String path, int length) throws Exception;
+	public void initUpload(String fileName, int operation) throws Exception;
 	/**
 	 * off and len select a slice of buffer.
 	 */

@@ -16,18 +16,18 @@ public interface IRMParamEJB extends RMInterfaceEJB {
 	 * insert and modify return a bean. delete returns nothing, so a failed delete shows only as a
 	 * BackendException.
 	 */
-	public BeanList<RMParamBean> find(RMParamBean paramBean, Paging paging, String country, String lang) throws BackendException;
-	public RMParamBean insert(RMParamBean bean, String country, String lang) throws BackendException;
-	public void delete(RMParamBean bean, String country, String lang) throws BackendException;
-	public RMParamBean modify(RMParamBean bean, String country, String lang) throws BackendException;
+	public BeanList<RMParamBean> find(RMParamBean paramBean, Paging paging, String token, String realm) throws BackendException;
+	public RMParamBean insert(RMParamBean bean, String token, String realm) throws BackendException;
+	public void delete(RMParamBean bean, String token, String realm) throws BackendException;
+	public RMParamBean modify(RMParamBean bean, String token, String realm) throws BackendException;
 	/**
 	 * All three map finders key RMParamBean by String.
 	 */
-	public HashMap<String, RMParamBean> findAttributesMap(RMParamBean bean, String country, String lang) throws BackendException;
+	public HashMap<String, RMParamBean> findAttributesMap(RMParamBean bean, String token, String realm) throws BackendException;
 	/**
-	 * This method and the next take no bean, only country and lang.
+	 * This method and the next take no bean, only token and realm.
 	 */
-	public HashMap<String, RMParamBean> findPersonAttributeMap(String  country, String lang) throws BackendException;
-	public HashMap<String, RMParamBean> findEntitlementAttributeMap(String  country, String lang) throws BackendException;
+	public HashMap<String, RMParamBean> findPersonAttributeMap(String token, String realm) throws BackendException;
+	public HashMap<String, RMParamBean> findEntitlementAttributeMap(String token, String realm) throws BackendException;
 
 }

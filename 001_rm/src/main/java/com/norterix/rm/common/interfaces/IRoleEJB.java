@@ -21,34 +21,34 @@ public interface IRoleEJB extends RMInterfaceEJB {
 	/**
 	 * This takes a role bean and a request bean together with one Paging.
 	 */
-	public BeanList<RMRoleBean> findRequestCandidateRole(RMRoleBean bean1, RMRequestBean bean2, Paging paging, String country, String lang) throws BackendException;
-	public RMRoleBean modifyName(RMRoleBean roleBean, String country, String lang) throws BackendException;
-	public RMRoleBean modifyStatusReport(RMRoleBean bean, String country, String lang) throws BackendException;
-	public RMRoleBean modifyStatusExport(RMRoleBean bean, String country, String lang) throws BackendException;
-	public RMRoleBean getRoleFull(RMRoleBean bean, String country, String lang) throws BackendException;
+	public BeanList<RMRoleBean> findRequestCandidateRole(RMRoleBean filter, RMRequestBean bean, Paging paging, String token, String realm) throws BackendException;
+	public RMRoleBean modifyName(RMRoleBean roleBean, String token, String realm) throws BackendException;
+	public RMRoleBean modifyStatusReport(RMRoleBean bean, String token, String realm) throws BackendException;
+	public RMRoleBean modifyStatusExport(RMRoleBean bean, String token, String realm) throws BackendException;
+	public RMRoleBean getRoleFull(RMRoleBean bean, String token, String realm) throws BackendException;
 	/**
 	 * This takes two ids instead of a bean, and it returns an RMEntitlementBean from the upload
 	 * package.
 	 */
-	public RMEntitlementBean getProfileFull(Long roleId, Long profileId, String country, String lang) throws BackendException;
+	public RMEntitlementBean getProfileFull(Long entitlement, Long request, String token, String realm) throws BackendException;
 
 	/**
 	 * Insert an Impact Analysis request
 	 * 
 	 * @param bean RMImpactBean
-	 * @param country String
-	 * @param lang String
+	 * @param token String
+	 * @param realm String
 	 * @throws BackendException -
 	 */
-	public void insertImpactAnalysis(RMImpactBean bean, String country, String lang) throws BackendException;
+	public void insertImpactAnalysis(RMImpactBean bean, String token, String realm) throws BackendException;
 	
 	/**
 	 * This takes the same RMImpactBean type as insertImpactAnalysis above.
 	 */
-	public void startDefaultImpactAnalysis(RMImpactBean bean, String country, String lang) throws BackendException;
+	public void startDefaultImpactAnalysis(RMImpactBean bean, String token, String realm) throws BackendException;
 	
 	/**
 	 * This takes and returns a whole BeanList, so use the returned list, not the argument.
 	 */
-	public BeanList<RMRoleBean> reloadRoles(BeanList<RMRoleBean> bean, String country, String lang) throws BackendException;
+	public BeanList<RMRoleBean> reloadRoles(BeanList<RMRoleBean> beanList, String token, String realm) throws BackendException;
 }

@@ -15,9 +15,9 @@ public interface IRMApplicationEJB extends RMInterfaceEJB {
 	 * insert and modify return a bean, while delete returns nothing, so its failure shows only as
 	 * a BackendException.
 	 */
-	public BeanList<RMApplicationBean> find(RMApplicationBean bean, Paging paging, String country, String lang) throws BackendException;
-	public RMApplicationBean insert(RMApplicationBean bean, String country, String lang) throws BackendException;
-	public void delete(RMApplicationBean bean, String country, String lang) throws BackendException;
-	public RMApplicationBean modify(RMApplicationBean bean, String country, String lang) throws BackendException;
+	public BeanList<RMApplicationBean> find(RMApplicationBean bean, Paging paging, String token, String realm) throws BackendException;
+	public RMApplicationBean insert(RMApplicationBean bean, String token, String realm) throws BackendException;
+	public void delete(RMApplicationBean bean, String token, String realm) throws BackendException;
+	public RMApplicationBean modify(RMApplicationBean bean, String token, String realm) throws BackendException;
 
 }

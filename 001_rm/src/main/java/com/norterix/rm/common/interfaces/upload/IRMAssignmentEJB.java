@@ -15,12 +15,12 @@ public interface IRMAssignmentEJB extends RMInterfaceEJB {
 	 * This finder has the same shape as IRMAssignmentDiscEJB.find, over the same RMAssignmentBean
 	 * type.
 	 */
-	public BeanList<RMAssignmentBean> find(RMAssignmentBean bean, Paging paging, String country, String lang) throws BackendException;
+	public BeanList<RMAssignmentBean> find(RMAssignmentBean bean, Paging paging, String token, String realm) throws BackendException;
 	/**
 	 * insert and modify return a bean, while delete returns nothing.
 	 */
-	public RMAssignmentBean insert(RMAssignmentBean bean, String country, String lang) throws BackendException;
-	public void delete(RMAssignmentBean bean, String country, String lang) throws BackendException;
-	public RMAssignmentBean modify(RMAssignmentBean bean, String country, String lang) throws BackendException;
+	public RMAssignmentBean insert(RMAssignmentBean bean, String token, String realm) throws BackendException;
+	public void delete(RMAssignmentBean bean, String token, String realm) throws BackendException;
+	public RMAssignmentBean modify(RMAssignmentBean bean, String token, String realm) throws BackendException;
 
 }
