@@ -60,7 +60,7 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
      * Returns the bean the servant produces. It is never the same object as rwb on either route,
      * since the local path copies both ways.
      */
-    public RMPreMiningBean modifyPreminingWB(final RMPreMiningBean rwb, final String markerValue, final String markerName) throws BackendException {
+    public RMPreMiningBean modifyPreminingWB(final RMPreMiningBean bean, final String token, final String realm) throws BackendException {
         try {
             // The loop only retries. A RemarshalException on the remote path, or a null servant on
             // the local path, sends control back to the isLocal test to make the call again,
@@ -76,9 +76,9 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
                             final OutputStream _os = (OutputStream) this._request("modifyPreminingWB", true);
                             // Each cached Class is loaded on first use. Two threads racing here
                             // only repeat the same lookup.
-                            _os.write_value((Serializable) rwb, (_PreMiningRemote_Stub.rmPreMiningBeanClass != null) ? _PreMiningRemote_Stub.rmPreMiningBeanClass : (_PreMiningRemote_Stub.rmPreMiningBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMPreMiningBean")));
-                            _os.write_value((Serializable) markerValue, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
-                            _os.write_value((Serializable) markerName, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
+                            _os.write_value((Serializable) bean, (_PreMiningRemote_Stub.rmPreMiningBeanClass != null) ? _PreMiningRemote_Stub.rmPreMiningBeanClass : (_PreMiningRemote_Stub.rmPreMiningBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMPreMiningBean")));
+                            _os.write_value((Serializable) token, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
+                            _os.write_value((Serializable) realm, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
                             _is = (InputStream) this._invoke((OutputStream) _os);
                             // The reply body holds only the return value, read back with its
                             // declared type.
@@ -124,12 +124,12 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
                 }
                 try {
                     // The bean is copied so the servant works on its own object, as it would over
-                    // the wire. Changes the servant makes never show up in the caller's rwb. The
+                    // the wire. Changes the servant makes never show up in the caller's bean. The
                     // String arguments are passed as they are, since strings are immutable.
-                    final RMPreMiningBean _arg0_copy = (RMPreMiningBean) Util.copyObject((Object) rwb, this._orb());
+                    final RMPreMiningBean _arg0_copy = (RMPreMiningBean) Util.copyObject((Object) bean, this._orb());
                     // The result is copied too, so the caller never shares an object graph with
                     // the servant.
-                    final RMPreMiningBean _result2 = (RMPreMiningBean) Util.copyObject((Object) ((IPreMiningEJB) _so.servant).modifyPreminingWB(_arg0_copy, markerValue, markerName), this._orb());
+                    final RMPreMiningBean _result2 = (RMPreMiningBean) Util.copyObject((Object) ((IPreMiningEJB) _so.servant).modifyPreminingWB(_arg0_copy, token, realm), this._orb());
                     return _result2;
                 } catch (Throwable servantEx) {
                     // The throwable is copied before it is inspected, so the caller gets the same
@@ -164,7 +164,7 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
      * Same routing, copying and exception mapping as modifyPreminingWB. No value is read back on
      * either path.
      */
-    public void deletePreMining(final RMPreMiningBean rwb, final String markerValue, final String markerName) throws BackendException {
+    public void deletePreMining(final RMPreMiningBean bean, final String token, final String realm) throws BackendException {
         try {
             while (true) {
                 if (!Util.isLocal((Stub) this)) {
@@ -172,9 +172,9 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
                     try {
                         try {
                             final OutputStream _os = (OutputStream) this._request("deletePreMining", true);
-                            _os.write_value((Serializable) rwb, (_PreMiningRemote_Stub.rmPreMiningBeanClass != null) ? _PreMiningRemote_Stub.rmPreMiningBeanClass : (_PreMiningRemote_Stub.rmPreMiningBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMPreMiningBean")));
-                            _os.write_value((Serializable) markerValue, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
-                            _os.write_value((Serializable) markerName, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
+                            _os.write_value((Serializable) bean, (_PreMiningRemote_Stub.rmPreMiningBeanClass != null) ? _PreMiningRemote_Stub.rmPreMiningBeanClass : (_PreMiningRemote_Stub.rmPreMiningBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMPreMiningBean")));
+                            _os.write_value((Serializable) token, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
+                            _os.write_value((Serializable) realm, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
                             // Nothing is read from the reply, so _is stays null on success and the
                             // finally releases a null reply.
                             this._invoke((OutputStream) _os);
@@ -202,8 +202,8 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
                 }
                 try {
                     // Only the bean is copied. The String arguments pass as they are.
-                    final RMPreMiningBean _arg0_copy = (RMPreMiningBean) Util.copyObject((Object) rwb, this._orb());
-                    ((IPreMiningEJB) _so.servant).deletePreMining(_arg0_copy, markerValue, markerName);
+                    final RMPreMiningBean _arg0_copy = (RMPreMiningBean) Util.copyObject((Object) bean, this._orb());
+                    ((IPreMiningEJB) _so.servant).deletePreMining(_arg0_copy, token, realm);
                     return;
                 } catch (Throwable servantEx) {
                     final Object copiedEx = Util.copyObject(servantEx, this._orb());
@@ -225,7 +225,7 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
     /**
      * Takes an RMRequestBean instead of a pre-mining bean. Otherwise the same as deletePreMining.
      */
-    public void insertDataExploration(final RMRequestBean dataInfo, final String markerValue, final String markerName) throws BackendException {
+    public void insertDataExploration(final RMRequestBean dataInfo, final String token, final String realm) throws BackendException {
         try {
             while (true) {
                 if (!Util.isLocal((Stub) this)) {
@@ -234,8 +234,8 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
                         try {
                             final OutputStream _os = (OutputStream) this._request("insertDataExploration", true);
                             _os.write_value((Serializable) dataInfo, (_PreMiningRemote_Stub.rmRequestBeanClass != null) ? _PreMiningRemote_Stub.rmRequestBeanClass : (_PreMiningRemote_Stub.rmRequestBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMRequestBean")));
-                            _os.write_value((Serializable) markerValue, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
-                            _os.write_value((Serializable) markerName, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
+                            _os.write_value((Serializable) token, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
+                            _os.write_value((Serializable) realm, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
                             this._invoke((OutputStream) _os);
                             return;
                         } catch (ApplicationException _ex) {
@@ -261,7 +261,7 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
                 }
                 try {
                     final RMRequestBean _arg0_copy = (RMRequestBean) Util.copyObject((Object) dataInfo, this._orb());
-                    ((IPreMiningEJB) _so.servant).insertDataExploration(_arg0_copy, markerValue, markerName);
+                    ((IPreMiningEJB) _so.servant).insertDataExploration(_arg0_copy, token, realm);
                 } catch (Throwable servantEx) {
                     final Object copiedEx = Util.copyObject(servantEx, this._orb());
                     if (copiedEx instanceof BackendException) {
@@ -287,7 +287,7 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
      * Same shape as modifyPreminingWB, with a different operation name. The caller's rwb is never
      * changed; the filled bean comes back as a new object.
      */
-    public RMPreMiningBean fillPreMiningWB(final RMPreMiningBean rwb, final String markerValue, final String markerName) throws BackendException {
+    public RMPreMiningBean fillPreMiningWB(final RMPreMiningBean bean, final String token, final String realm) throws BackendException {
         try {
             while (true) {
                 if (!Util.isLocal((Stub) this)) {
@@ -295,9 +295,9 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
                     try {
                         try {
                             final OutputStream _os = (OutputStream) this._request("fillPreMiningWB", true);
-                            _os.write_value((Serializable) rwb, (_PreMiningRemote_Stub.rmPreMiningBeanClass != null) ? _PreMiningRemote_Stub.rmPreMiningBeanClass : (_PreMiningRemote_Stub.rmPreMiningBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMPreMiningBean")));
-                            _os.write_value((Serializable) markerValue, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
-                            _os.write_value((Serializable) markerName, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
+                            _os.write_value((Serializable) bean, (_PreMiningRemote_Stub.rmPreMiningBeanClass != null) ? _PreMiningRemote_Stub.rmPreMiningBeanClass : (_PreMiningRemote_Stub.rmPreMiningBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMPreMiningBean")));
+                            _os.write_value((Serializable) token, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
+                            _os.write_value((Serializable) realm, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
                             _is = (InputStream) this._invoke((OutputStream) _os);
                             final RMPreMiningBean _result = (RMPreMiningBean) _is.read_value((_PreMiningRemote_Stub.rmPreMiningBeanClass != null) ? _PreMiningRemote_Stub.rmPreMiningBeanClass : (_PreMiningRemote_Stub.rmPreMiningBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMPreMiningBean")));
                             return _result;
@@ -323,8 +323,8 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
                     continue;
                 }
                 try {
-                    final RMPreMiningBean _arg0_copy = (RMPreMiningBean) Util.copyObject((Object) rwb, this._orb());
-                    final RMPreMiningBean _result2 = (RMPreMiningBean) Util.copyObject((Object) ((IPreMiningEJB) _so.servant).fillPreMiningWB(_arg0_copy, markerValue, markerName), this._orb());
+                    final RMPreMiningBean _arg0_copy = (RMPreMiningBean) Util.copyObject((Object) bean, this._orb());
+                    final RMPreMiningBean _result2 = (RMPreMiningBean) Util.copyObject((Object) ((IPreMiningEJB) _so.servant).fillPreMiningWB(_arg0_copy, token, realm), this._orb());
                     return _result2;
                 } catch (Throwable servantEx) {
                     final Object copiedEx = Util.copyObject(servantEx, this._orb());
@@ -347,7 +347,7 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
      * Sends a request bean and a Paging, plus username and password as plain String values in the
      * request.
      */
-    public BeanList findRequestPreMining(final RMRequestBean vo, final Paging paging, final String username, final String password) throws BackendException {
+    public BeanList findRequestPreMining(final RMRequestBean vo, final Paging paging, final String token, final String realm) throws BackendException {
         try {
             while (true) {
                 if (!Util.isLocal((Stub) this)) {
@@ -357,8 +357,8 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
                             final OutputStream _os = (OutputStream) this._request("findRequestPreMining", true);
                             _os.write_value((Serializable) vo, (_PreMiningRemote_Stub.rmRequestBeanClass != null) ? _PreMiningRemote_Stub.rmRequestBeanClass : (_PreMiningRemote_Stub.rmRequestBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMRequestBean")));
                             _os.write_value((Serializable) paging, (_PreMiningRemote_Stub.pagingClass != null) ? _PreMiningRemote_Stub.pagingClass : (_PreMiningRemote_Stub.pagingClass = loadClass("com.engiweb.pm.entity.Paging")));
-                            _os.write_value((Serializable) username, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
-                            _os.write_value((Serializable) password, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
+                            _os.write_value((Serializable) token, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
+                            _os.write_value((Serializable) realm, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
                             _is = (InputStream) this._invoke((OutputStream) _os);
                             final BeanList _result = (BeanList) _is.read_value((_PreMiningRemote_Stub.beanListClass != null) ? _PreMiningRemote_Stub.beanListClass : (_PreMiningRemote_Stub.beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
                             return _result;
@@ -390,8 +390,8 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
                     final Object[] args = Util.copyObjects(new Object[] { vo, paging }, this._orb());
                     final RMRequestBean vo_copy = (RMRequestBean) args[0];
                     final Paging paging_copy = (Paging) args[1];
-                    // username and password are Strings and pass uncopied.
-                    final BeanList _result2 = (BeanList) Util.copyObject((Object) ((IPreMiningEJB) _so.servant).findRequestPreMining(vo_copy, paging_copy, username, password), this._orb());
+                    // token and realm are Strings and pass uncopied.
+                    final BeanList _result2 = (BeanList) Util.copyObject((Object) ((IPreMiningEJB) _so.servant).findRequestPreMining(vo_copy, paging_copy, token, realm), this._orb());
                     return _result2;
                 } catch (Throwable servantEx) {
                     final Object copiedEx = Util.copyObject(servantEx, this._orb());
@@ -414,7 +414,7 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
      * Like findRequestPreMining but with no Paging, so a single bean copy is enough on the local
      * path.
      */
-    public BeanList findAllByType(final RMPreMiningBean vo, final String username, final String password) throws BackendException {
+    public BeanList findAllByType(final RMPreMiningBean vo, final String token, final String realm) throws BackendException {
         try {
             while (true) {
                 if (!Util.isLocal((Stub) this)) {
@@ -423,8 +423,8 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
                         try {
                             final OutputStream _os = (OutputStream) this._request("findAllByType", true);
                             _os.write_value((Serializable) vo, (_PreMiningRemote_Stub.rmPreMiningBeanClass != null) ? _PreMiningRemote_Stub.rmPreMiningBeanClass : (_PreMiningRemote_Stub.rmPreMiningBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMPreMiningBean")));
-                            _os.write_value((Serializable) username, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
-                            _os.write_value((Serializable) password, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
+                            _os.write_value((Serializable) token, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
+                            _os.write_value((Serializable) realm, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
                             _is = (InputStream) this._invoke((OutputStream) _os);
                             final BeanList _result = (BeanList) _is.read_value((_PreMiningRemote_Stub.beanListClass != null) ? _PreMiningRemote_Stub.beanListClass : (_PreMiningRemote_Stub.beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
                             return _result;
@@ -451,7 +451,7 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
                 }
                 try {
                     final RMPreMiningBean _arg0_copy = (RMPreMiningBean) Util.copyObject((Object) vo, this._orb());
-                    final BeanList _result2 = (BeanList) Util.copyObject((Object) ((IPreMiningEJB) _so.servant).findAllByType(_arg0_copy, username, password), this._orb());
+                    final BeanList _result2 = (BeanList) Util.copyObject((Object) ((IPreMiningEJB) _so.servant).findAllByType(_arg0_copy, token, realm), this._orb());
                     return _result2;
                 } catch (Throwable servantEx) {
                     final Object copiedEx = Util.copyObject(servantEx, this._orb());
@@ -473,7 +473,7 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
     /**
      * Same as findRequestPreMining, except it takes an RMPreMiningBean as the filter.
      */
-    public BeanList findPreMining(final RMPreMiningBean preMiningBean, final Paging paging, final String username, final String password) throws BackendException {
+    public BeanList findPreMining(final RMPreMiningBean preMiningBean, final Paging paging, final String token, final String realm) throws BackendException {
         try {
             while (true) {
                 if (!Util.isLocal((Stub) this)) {
@@ -483,8 +483,8 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
                             final OutputStream _os = (OutputStream) this._request("findPreMining", true);
                             _os.write_value((Serializable) preMiningBean, (_PreMiningRemote_Stub.rmPreMiningBeanClass != null) ? _PreMiningRemote_Stub.rmPreMiningBeanClass : (_PreMiningRemote_Stub.rmPreMiningBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMPreMiningBean")));
                             _os.write_value((Serializable) paging, (_PreMiningRemote_Stub.pagingClass != null) ? _PreMiningRemote_Stub.pagingClass : (_PreMiningRemote_Stub.pagingClass = loadClass("com.engiweb.pm.entity.Paging")));
-                            _os.write_value((Serializable) username, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
-                            _os.write_value((Serializable) password, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
+                            _os.write_value((Serializable) token, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
+                            _os.write_value((Serializable) realm, (_PreMiningRemote_Stub.stringClass != null) ? _PreMiningRemote_Stub.stringClass : (_PreMiningRemote_Stub.stringClass = loadClass("java.lang.String")));
                             _is = (InputStream) this._invoke((OutputStream) _os);
                             final BeanList _result = (BeanList) _is.read_value((_PreMiningRemote_Stub.beanListClass != null) ? _PreMiningRemote_Stub.beanListClass : (_PreMiningRemote_Stub.beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
                             return _result;
@@ -515,7 +515,7 @@ public class _PreMiningRemote_Stub extends Stub implements PreMiningRemote, Remo
                     final Object[] args = Util.copyObjects(new Object[] { preMiningBean, paging }, this._orb());
                     final RMPreMiningBean preMiningBean2 = (RMPreMiningBean) args[0];
                     final Paging paging2 = (Paging) args[1];
-                    final BeanList _result2 = (BeanList) Util.copyObject((Object) ((IPreMiningEJB) _so.servant).findPreMining(preMiningBean2, paging2, username, password), this._orb());
+                    final BeanList _result2 = (BeanList) Util.copyObject((Object) ((IPreMiningEJB) _so.servant).findPreMining(preMiningBean2, paging2, token, realm), this._orb());
                     return _result2;
                 } catch (Throwable servantEx) {
                     final Object copiedEx = Util.copyObject(servantEx, this._orb());

@@ -124,7 +124,7 @@ public class _RMFileUploadRemote_Stub extends Stub implements RMFileUploadRemote
     }
 
     @Override
-    public void initUpload(String string, int integer) throws Exception {
+    public void initUpload(String fileName, int operation) throws Exception {
         try {
             while (true) {
                 if (!Util.isLocal(this)) {
@@ -133,9 +133,9 @@ public class _RMFileUploadRemote_Stub extends Stub implements RMFileUploadRemote
                         InputStream inStream = null;
                         try {
                             OutputStream outStream = (OutputStream) _request("initUpload", true);
-                            outStream.write_value((Serializable) string,
+                            outStream.write_value((Serializable) fileName,
                                     stringClass != null ? stringClass : (stringClass = loadClass ("java.lang.String")));
-                            outStream.write_long(integer);
+                            outStream.write_long(operation);
                             _invoke(outStream);                    
                             return; 
                         } catch (ApplicationException ex) {
@@ -162,7 +162,7 @@ public class _RMFileUploadRemote_Stub extends Stub implements RMFileUploadRemote
                     continue; 
                 }
                 try {
-                    ((IRMFileUpload) _so.servant).initUpload (string, integer);
+                    ((IRMFileUpload) _so.servant).initUpload (fileName, operation);
                     return; 
                 } catch (Throwable ex) {
                     Throwable exCopy = (Throwable) Util.copyObject (ex, _orb());

@@ -42,7 +42,7 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 		}
 
 		
-		public RMRequestBean fillRequestWB(RMRequestBean remotePropertyBean, String jndiEjbName, String relativeEjbName)  throws BackendException
+		public RMRequestBean fillRequestWB(RMRequestBean bean, String token, String realm)  throws BackendException
 		{
 			try
 			{
@@ -60,9 +60,9 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 							// operations. The writes below must follow the server's parameter
 							// order.
 							OutputStream out = (OutputStream) this._request("fillRequestWB", true);
-							out.write_value((Serializable)remotePropertyBean, (classRMRequestBean != null) ? classRMRequestBean : (classRMRequestBean = loadClass("com.norterix.rm.common.bean.frontendbean.RMRequestBean")));
-							out.write_value((Serializable)jndiEjbName, (classString != null) ? classString : (classString = loadClass("java.lang.String")));
-							out.write_value((Serializable)relativeEjbName, (classString != null) ? classString : (classString = loadClass("java.lang.String")));
+							out.write_value((Serializable)bean, (classRMRequestBean != null) ? classRMRequestBean : (classRMRequestBean = loadClass("com.norterix.rm.common.bean.frontendbean.RMRequestBean")));
+							out.write_value((Serializable)token, (classString != null) ? classString : (classString = loadClass("java.lang.String")));
+							out.write_value((Serializable)realm, (classString != null) ? classString : (classString = loadClass("java.lang.String")));
 							in = (InputStream) _invoke( out );
 							return (RMRequestBean)in.read_value((classRMRequestBean != null) ? classRMRequestBean : (classRMRequestBean = loadClass("com.norterix.rm.common.bean.frontendbean.RMRequestBean")));
 						} 
@@ -118,10 +118,10 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 							// The servant gets its own copy of the bean, so changes it makes do
 							// not reach the caller's object, matching remote pass-by-value. The
 							// String arguments are immutable and are passed uncopied.
-							RMRequestBean remotePropertyBean_copy = (RMRequestBean)Util.copyObject(remotePropertyBean, _orb());			
+							RMRequestBean remotePropertyBean_copy = (RMRequestBean)Util.copyObject(bean, _orb());			
 							// The result is copied as well, so caller and servant share no state
 							// afterwards.
-							return (RMRequestBean)Util.copyObject(((IRequestEJB)so.servant).fillRequestWB(remotePropertyBean_copy, jndiEjbName, relativeEjbName), _orb());
+							return (RMRequestBean)Util.copyObject(((IRequestEJB)so.servant).fillRequestWB(remotePropertyBean_copy, token, realm), _orb());
 						} 
 						catch( Throwable ex ) 
 						{ 
@@ -171,7 +171,7 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 		 * Same protocol as fillRequestWB, but with no result: success is a normal return, and a
 		 * BackendException from the server is rethrown.
 		 */
-		public void insertOptimalRoleSet(RMRequestBean remoteRMRequestBean, String jndiEjbName, String relativeEjbName)  throws BackendException 
+		public void insertOptimalRoleSet(RMRequestBean remoteRMRequestBean, String token, String realm)  throws BackendException 
 		{
 			try
 			{
@@ -184,8 +184,8 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 						{
 							OutputStream out = (OutputStream) this._request("insertOptimalRoleSet", true);
 							out.write_value((Serializable)remoteRMRequestBean, (classRMRequestBean != null) ? classRMRequestBean : (classRMRequestBean = loadClass("com.norterix.rm.common.bean.frontendbean.RMRequestBean")));
-							out.write_value((Serializable)jndiEjbName, (classString != null) ? classString : (classString = loadClass("java.lang.String")));
-							out.write_value((Serializable)relativeEjbName, (classString != null) ? classString : (classString = loadClass("java.lang.String")));
+							out.write_value((Serializable)token, (classString != null) ? classString : (classString = loadClass("java.lang.String")));
+							out.write_value((Serializable)realm, (classString != null) ? classString : (classString = loadClass("java.lang.String")));
 							// A void operation's reply carries no value, so the stream returned by
 							// _invoke is not read.
 							_invoke( out );
@@ -231,7 +231,7 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 						try 
 						{ 
 							RMRequestBean remoteRMRequestBean_copy = (RMRequestBean)Util.copyObject(remoteRMRequestBean, _orb());			
-							((IRequestEJB)so.servant).insertOptimalRoleSet(remoteRMRequestBean_copy, jndiEjbName, relativeEjbName);
+							((IRequestEJB)so.servant).insertOptimalRoleSet(remoteRMRequestBean_copy, token, realm);
 							return;
 						} 
 						catch( Throwable ex ) 
@@ -268,7 +268,7 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 		 * Same protocol with four arguments; the filter bean and paging are marshalled in that
 		 * order, and the result is a BeanList.
 		 */
-		public BeanList findRequest(RMRequestBean remoteRMRequestBean_Filter, Paging paging, String jndiEjbName, String relativeEjbName)  throws BackendException 
+		public BeanList findRequest(RMRequestBean remoteRMRequestBean_Filter, Paging paging, String token, String realm)  throws BackendException 
 		{
 			try
 			{
@@ -282,8 +282,8 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 							OutputStream out = (OutputStream)this._request("findRequest", true);
 							out.write_value((Serializable)remoteRMRequestBean_Filter, (classRMRequestBean != null) ? classRMRequestBean : (classRMRequestBean = loadClass("com.norterix.rm.common.bean.frontendbean.RMRequestBean")) );
 							out.write_value((Serializable)paging, (classPaging != null) ? classPaging : (classPaging = loadClass("com.engiweb.pm.entity.Paging")) );
-							out.write_value((Serializable)jndiEjbName, (classString != null) ? classString : (classString = loadClass("java.lang.String")) );
-							out.write_value((Serializable)relativeEjbName, (classString != null) ? classString : (classString = loadClass("java.lang.String")) );
+							out.write_value((Serializable)token, (classString != null) ? classString : (classString = loadClass("java.lang.String")) );
+							out.write_value((Serializable)realm, (classString != null) ? classString : (classString = loadClass("java.lang.String")) );
 							in = (InputStream) this._invoke( out );
 							return (BeanList)in.read_value((classBeanList != null) ? classBeanList : (classBeanList = loadClass("com.engiweb.pm.entity.BeanList")) );
 						} 
@@ -332,7 +332,7 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 							Object [] objs = Util.copyObjects(new Object[] { remoteRMRequestBean_Filter, paging} ,this._orb());
 							RMRequestBean remoteRMRequestBean_Filter_copy = (RMRequestBean)objs[ 0 ];			
 							Paging paging_copy = (Paging)objs[ 1 ];
-							return (BeanList)Util.copyObject(((IRequestEJB)so.servant).findRequest(remoteRMRequestBean_Filter_copy, paging_copy, jndiEjbName, relativeEjbName), this._orb());
+							return (BeanList)Util.copyObject(((IRequestEJB)so.servant).findRequest(remoteRMRequestBean_Filter_copy, paging_copy, token, realm), this._orb());
 						} 
 						catch( Throwable ex ) 
 						{ 
@@ -367,7 +367,7 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 		/**
 		 * Sends a Long id plus the two names and returns the bean built by the servant.
 		 */
-		public RMRequestBean fillRequestEntitlements(Long ntId, String jndiEjbName, String relativeEjbName)  throws BackendException 
+		public RMRequestBean fillRequestEntitlements(Long requestId, String token, String realm)  throws BackendException 
 		{
 			try
 			{
@@ -379,9 +379,9 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 						try 
 						{
 							OutputStream out = (OutputStream)this._request("fillRequestEntitlements", true);
-							out.write_value((Serializable)ntId, (classLong != null) ? classLong : (classLong = loadClass("java.lang.Long")) );
-							out.write_value((Serializable)jndiEjbName, (classString != null) ? classString : (classString = loadClass("java.lang.String")) );
-							out.write_value((Serializable)relativeEjbName, (classString != null) ? classString : (classString = loadClass("java.lang.String")) );
+							out.write_value((Serializable)requestId, (classLong != null) ? classLong : (classLong = loadClass("java.lang.Long")) );
+							out.write_value((Serializable)token, (classString != null) ? classString : (classString = loadClass("java.lang.String")) );
+							out.write_value((Serializable)realm, (classString != null) ? classString : (classString = loadClass("java.lang.String")) );
 							in = (InputStream) this._invoke( out );
 							return (RMRequestBean)in.read_value((classRMRequestBean != null) ? classRMRequestBean : (classRMRequestBean = loadClass("com.norterix.rm.common.bean.frontendbean.RMRequestBean")) );
 						} 
@@ -424,9 +424,9 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 						}
 						try 
 						{
-							// ntId is an immutable Long, so no argument is copied here; only the
+							// requestId is an immutable Long, so no argument is copied here; only the
 							// returned bean is.
-							return (RMRequestBean)Util.copyObject(((IRequestEJB)so.servant).fillRequestEntitlements(ntId, jndiEjbName, relativeEjbName), this._orb());
+							return (RMRequestBean)Util.copyObject(((IRequestEJB)so.servant).fillRequestEntitlements(requestId, token, realm), this._orb());
 						} 
 						catch( Throwable ex ) 
 						{ 
@@ -461,7 +461,7 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 		/**
 		 * Same shape as fillRequestEntitlements, keyed by idBusinessProcess.
 		 */
-		public RMRequestBean fillRequestPersons(Long idBusinessProcess, String jndiEjbName, String relativeEjbName)  throws BackendException 
+		public RMRequestBean fillRequestPersons(Long requestId, String token, String realm)  throws BackendException 
 		{
 			try
 			{
@@ -473,9 +473,9 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 						try 
 						{
 							OutputStream out = (OutputStream)this._request("fillRequestPersons", true);
-							out.write_value((Serializable)idBusinessProcess, (classLong != null) ? classLong : (classLong = loadClass("java.lang.Long")) );
-							out.write_value((Serializable)jndiEjbName, (classString != null) ? classString : (classString = loadClass("java.lang.String")) );
-							out.write_value((Serializable)relativeEjbName, (classString != null) ? classString : (classString = loadClass("java.lang.String")) );
+							out.write_value((Serializable)requestId, (classLong != null) ? classLong : (classLong = loadClass("java.lang.Long")) );
+							out.write_value((Serializable)token, (classString != null) ? classString : (classString = loadClass("java.lang.String")) );
+							out.write_value((Serializable)realm, (classString != null) ? classString : (classString = loadClass("java.lang.String")) );
 							in = (InputStream) this._invoke( out );
 							return (RMRequestBean)in.read_value((classRMRequestBean != null) ? classRMRequestBean : (classRMRequestBean = loadClass("com.norterix.rm.common.bean.frontendbean.RMRequestBean")) );
 						} 
@@ -518,9 +518,9 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 						}
 						try 
 						{
-							// idBusinessProcess is an immutable Long and is passed uncopied; only
+							// requestId is an immutable Long and is passed uncopied; only
 							// the returned bean is copied.
-							return (RMRequestBean)Util.copyObject(((IRequestEJB)so.servant).fillRequestPersons(idBusinessProcess, jndiEjbName, relativeEjbName), this._orb());
+							return (RMRequestBean)Util.copyObject(((IRequestEJB)so.servant).fillRequestPersons(requestId, token, realm), this._orb());
 						} 
 						catch( Throwable ex ) 
 						{ 
@@ -556,7 +556,7 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 		 * The whole BeanList is one value: it is marshalled as a single argument remotely and
 		 * copied as one graph locally.
 		 */
-		public void insertMassiveOptimalRoleSet(BeanList roleIndex, String jndiEjbName, String relativeEjbName)  throws BackendException 
+		public void insertMassiveOptimalRoleSet(BeanList listRequest, String token, String realm)  throws BackendException 
 		{
 			try
 			{
@@ -568,9 +568,9 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 						try 
 						{
 							OutputStream out = (OutputStream)this._request("insertMassiveOptimalRoleSet", true);
-							out.write_value((Serializable)roleIndex, (classBeanList != null) ? classBeanList : (classBeanList = loadClass("com.engiweb.pm.entity.BeanList")));
-							out.write_value((Serializable)jndiEjbName, (classString != null) ? classString : (classString = loadClass("java.lang.String")));
-							out.write_value((Serializable)relativeEjbName, (classString != null) ? classString : (classString = loadClass("java.lang.String")));
+							out.write_value((Serializable)listRequest, (classBeanList != null) ? classBeanList : (classBeanList = loadClass("com.engiweb.pm.entity.BeanList")));
+							out.write_value((Serializable)token, (classString != null) ? classString : (classString = loadClass("java.lang.String")));
+							out.write_value((Serializable)realm, (classString != null) ? classString : (classString = loadClass("java.lang.String")));
 							this._invoke( out );
 							return;
 						} 
@@ -615,8 +615,8 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 						{
 							// Copying the list gives the servant its own elements, so changes it
 							// makes do not show in the caller's list.
-							BeanList roleIndex_copy = (BeanList)Util.copyObject(roleIndex, this._orb());
-							((IRequestEJB)so.servant).insertMassiveOptimalRoleSet(roleIndex_copy, jndiEjbName, relativeEjbName);
+							BeanList roleIndex_copy = (BeanList)Util.copyObject(listRequest, this._orb());
+							((IRequestEJB)so.servant).insertMassiveOptimalRoleSet(roleIndex_copy, token, realm);
 							return;
 						} 
 						catch( Throwable ex ) 
@@ -653,7 +653,7 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 		 * Void operation following the same protocol as insertOptimalRoleSet, with the filter bean
 		 * as its only copied argument.
 		 */
-		public void deleteRequest(RMRequestBean rmRequestBeanFilter, String jndiEjbName, String relativeEjbName)  throws BackendException 
+		public void deleteRequest(RMRequestBean bean, String token, String realm)  throws BackendException 
 		{
 			try
 			{
@@ -665,9 +665,9 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 						try 
 						{
 							OutputStream out = (OutputStream)this._request("deleteRequest", true);
-							out.write_value((Serializable)rmRequestBeanFilter, (classRMRequestBean != null) ? classRMRequestBean : (classRMRequestBean = loadClass("com.norterix.rm.common.bean.frontendbean.RMRequestBean")) );
-							out.write_value((Serializable)jndiEjbName, (classString != null) ? classString : (classString = loadClass("java.lang.String")) );
-							out.write_value((Serializable)relativeEjbName, (classString != null) ? classString : (classString = loadClass("java.lang.String")) );
+							out.write_value((Serializable)bean, (classRMRequestBean != null) ? classRMRequestBean : (classRMRequestBean = loadClass("com.norterix.rm.common.bean.frontendbean.RMRequestBean")) );
+							out.write_value((Serializable)token, (classString != null) ? classString : (classString = loadClass("java.lang.String")) );
+							out.write_value((Serializable)realm, (classString != null) ? classString : (classString = loadClass("java.lang.String")) );
 							this._invoke( out );
 							return;
 						} 
@@ -710,8 +710,8 @@ public class _RequestRemote_Stub extends Stub implements RequestRemote, Remote{
 						}
 						try 
 						{
-							RMRequestBean rmRequestBeanFilter_copy = (RMRequestBean)Util.copyObject(rmRequestBeanFilter, this._orb());
-							((IRequestEJB)so.servant).deleteRequest(rmRequestBeanFilter_copy, jndiEjbName, relativeEjbName);
+							RMRequestBean rmRequestBeanFilter_copy = (RMRequestBean)Util.copyObject(bean, this._orb());
+							((IRequestEJB)so.servant).deleteRequest(rmRequestBeanFilter_copy, token, realm);
 							return;
 						} 
 						catch( Throwable ex ) 

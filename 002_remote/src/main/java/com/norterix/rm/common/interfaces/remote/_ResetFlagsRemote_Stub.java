@@ -43,7 +43,7 @@ public class _ResetFlagsRemote_Stub extends Stub implements ResetFlagsRemote, Re
       return _type_ids;
    }
 
-   public BeanList findFlags(RMParamBean bean, String firstParam, String secondParam) throws BackendException {
+   public BeanList findFlags(RMParamBean bean, String token, String realm) throws BackendException {
       try {
          while(true) {
             if (Util.isLocal(this)) {
@@ -59,7 +59,7 @@ public class _ResetFlagsRemote_Stub extends Stub implements ResetFlagsRemote, Re
                   // call keeps pass-by-value semantics. Neither side can then change the other's
                   // object.
                   RMParamBean beanCopy = (RMParamBean)Util.copyObject(bean, this._orb());
-                  return (BeanList)Util.copyObject(((IResetFlagsEJB)servantObject.servant).findFlags(beanCopy, firstParam, secondParam), this._orb());
+                  return (BeanList)Util.copyObject(((IResetFlagsEJB)servantObject.servant).findFlags(beanCopy, token, realm), this._orb());
                } catch (Throwable thrown) {
                   // The thrown exception is copied too, so the caller gets the same kind of value
                   // it would receive from a remote reply.
@@ -83,8 +83,8 @@ public class _ResetFlagsRemote_Stub extends Stub implements ResetFlagsRemote, Re
                   // exception.
                   OutputStream out = (OutputStream)this._request("findFlags", true);
                   out.write_value((Serializable)bean, rmParamBeanClass != null ? rmParamBeanClass : (rmParamBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMParamBean")));
-                  out.write_value((Serializable)firstParam, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-                  out.write_value((Serializable)secondParam, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                  out.write_value((Serializable)token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                  out.write_value((Serializable)realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
                   in = (InputStream)this._invoke(out);
                   BeanList result = (BeanList)in.read_value(beanListClass != null ? beanListClass : (beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
                   return result;
@@ -123,7 +123,7 @@ public class _ResetFlagsRemote_Stub extends Stub implements ResetFlagsRemote, Re
       }
    }
 
-   public void resetFlags(Long id, String firstParam, String secondParam) throws BackendException {
+   public void resetFlags(Long rolesRemaining, String token, String realm) throws BackendException {
       try {
          while(true) {
             if (Util.isLocal(this)) {
@@ -133,7 +133,7 @@ public class _ResetFlagsRemote_Stub extends Stub implements ResetFlagsRemote, Re
                }
 
                try {
-                  ((IResetFlagsEJB)servantObject.servant).resetFlags(id, firstParam, secondParam);
+                  ((IResetFlagsEJB)servantObject.servant).resetFlags(rolesRemaining, token, realm);
                   return;
                } catch (Throwable thrown) {
                   Throwable copied = (Throwable)Util.copyObject(thrown, this._orb());
@@ -150,9 +150,9 @@ public class _ResetFlagsRemote_Stub extends Stub implements ResetFlagsRemote, Re
 
                try {
                   OutputStream out = (OutputStream)this._request("resetFlags", true);
-                  out.write_value((Serializable)id, longClass != null ? longClass : (longClass = loadClass("java.lang.Long")));
-                  out.write_value((Serializable)firstParam, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-                  out.write_value((Serializable)secondParam, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                  out.write_value((Serializable)rolesRemaining, longClass != null ? longClass : (longClass = loadClass("java.lang.Long")));
+                  out.write_value((Serializable)token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                  out.write_value((Serializable)realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
                   // The reply to a void method carries no value, so it is not read and in stays
                   // null.
                   this._invoke(out);
@@ -183,7 +183,7 @@ public class _ResetFlagsRemote_Stub extends Stub implements ResetFlagsRemote, Re
       }
    }
 
-   public Long rolesReportCount(String firstParam, String secondParam) throws BackendException {
+   public Long rolesReportCount(String token, String realm) throws BackendException {
       try {
          while(true) {
             if (Util.isLocal(this)) {
@@ -193,7 +193,7 @@ public class _ResetFlagsRemote_Stub extends Stub implements ResetFlagsRemote, Re
                }
 
                try {
-                  Long count = ((IResetFlagsEJB)servantObject.servant).rolesReportCount(firstParam, secondParam);
+                  Long count = ((IResetFlagsEJB)servantObject.servant).rolesReportCount(token, realm);
                   return count;
                } catch (Throwable thrown) {
                   Object copied = Util.copyObject(thrown, this._orb());
@@ -210,8 +210,8 @@ public class _ResetFlagsRemote_Stub extends Stub implements ResetFlagsRemote, Re
 
                try {
                   OutputStream out = (OutputStream)this._request("rolesReportCount", true);
-                  out.write_value((Serializable)firstParam, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-                  out.write_value((Serializable)secondParam, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                  out.write_value((Serializable)token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                  out.write_value((Serializable)realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
                   in = (InputStream)this._invoke(out);
                   // A null Long reply is read back as null.
                   Long count = (Long)in.read_value(longClass != null ? longClass : (longClass = loadClass("java.lang.Long")));

@@ -47,7 +47,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
     return _type_ids;
   }
 
-  public void startDefaultImpactAnalysis(RMImpactBean impact, String action, String userid) throws BackendException {
+  public void startDefaultImpactAnalysis(RMImpactBean impact, String token, String realm) throws BackendException {
     try {
       while (true) {
         if (Util.isLocal(this)) {
@@ -61,7 +61,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
               // The servant works on a copy, so changes it makes to the bean never reach the
               // caller's object. Strings are immutable and are not copied.
               final RMImpactBean impact$copy = (RMImpactBean)Util.copyObject(impact, _orb());
-              ((IRoleEJB)so.servant).startDefaultImpactAnalysis(impact$copy, action, userid);
+              ((IRoleEJB)so.servant).startDefaultImpactAnalysis(impact$copy, token, realm);
               return;
             } catch (Throwable ex) {
               // Copied like any result, so the caller cannot share state with the servant through
@@ -90,8 +90,8 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
             // side reads them in the same order, so reordering or retyping one breaks the call.
             // The cast throws ClassCastException if a bean is not Serializable.
             _out.write_value((Serializable)impact, rmImpactBeanClass != null ? rmImpactBeanClass : (rmImpactBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.impact.RMImpactBean")));
-            _out.write_value(action, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            _out.write_value(userid, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             // The reply of a void method carries nothing to read, so _in stays null.
             _invoke(_out);
             return;
@@ -131,7 +131,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
     }
   }
 
-  public RMRoleBean modifyStatusReport(RMRoleBean input, String communicationKey, String userid) throws BackendException {
+  public RMRoleBean modifyStatusReport(RMRoleBean input, String token, String realm) throws BackendException {
     try {
       while (true) {
         if (Util.isLocal(this)) {
@@ -141,7 +141,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
               final RMRoleBean input$copy = (RMRoleBean)Util.copyObject(input, _orb());
               // The result is copied before it is returned so the caller never holds the servant's
               // own object.
-              final RMRoleBean _$result = (RMRoleBean)Util.copyObject(((IRoleEJB)so.servant).modifyStatusReport(input$copy, communicationKey, userid), _orb());
+              final RMRoleBean _$result = (RMRoleBean)Util.copyObject(((IRoleEJB)so.servant).modifyStatusReport(input$copy, token, realm), _orb());
               return _$result;
             } catch (Throwable ex) {
               ex = (Throwable)Util.copyObject(ex, _orb());
@@ -159,8 +159,8 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
           try {
             final org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)_request("modifyStatusReport", true);
             _out.write_value((Serializable)input, rmRoleBeanClass != null ? rmRoleBeanClass : (rmRoleBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMRoleBean")));
-            _out.write_value(communicationKey, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            _out.write_value(userid, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             // Kept in _in so the finally block can release the reply after the result is read.
             _in = (InputStream)_invoke(_out);
             return (RMRoleBean)_in.read_value(rmRoleBeanClass != null ? rmRoleBeanClass : (rmRoleBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMRoleBean")));
@@ -188,7 +188,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
     }
   }
 
-  public RMRoleBean modifyName(RMRoleBean input, String communicationKey, String userid) throws BackendException {
+  public RMRoleBean modifyName(RMRoleBean input, String token, String realm) throws BackendException {
     try {
       while (true) {
         if (Util.isLocal(this)) {
@@ -196,7 +196,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
           if (so != null)
             try {
               final RMRoleBean input$copy = (RMRoleBean)Util.copyObject(input, _orb());
-              final RMRoleBean _$result = (RMRoleBean)Util.copyObject(((IRoleEJB)so.servant).modifyName(input$copy, communicationKey, userid), _orb());
+              final RMRoleBean _$result = (RMRoleBean)Util.copyObject(((IRoleEJB)so.servant).modifyName(input$copy, token, realm), _orb());
               return _$result;
             } catch (Throwable ex) {
               ex = (Throwable)Util.copyObject(ex, _orb());
@@ -214,8 +214,8 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
           try {
             final org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)_request("modifyName", true);
             _out.write_value((Serializable)input, rmRoleBeanClass != null ? rmRoleBeanClass : (rmRoleBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMRoleBean")));
-            _out.write_value(communicationKey, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            _out.write_value(userid, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             _in = (InputStream)_invoke(_out);
             return (RMRoleBean)_in.read_value(rmRoleBeanClass != null ? rmRoleBeanClass : (rmRoleBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMRoleBean")));
           } catch (ApplicationException _execp) {
@@ -242,7 +242,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
     }
   }
 
-  public RMEntitlementBean getProfileFull(Long userId, Long optionalUserId, String secondaryOsId, String userid) throws BackendException {
+  public RMEntitlementBean getProfileFull(Long entitlement, Long request, String token, String realm) throws BackendException {
     try {
       while (true) {
         if (Util.isLocal(this)) {
@@ -251,7 +251,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
             try {
               // All four arguments are Long or String, which are immutable, so only the result is
               // copied.
-              final RMEntitlementBean _$result = (RMEntitlementBean)Util.copyObject(((IRoleEJB)so.servant).getProfileFull(userId, optionalUserId, secondaryOsId, userid), _orb());
+              final RMEntitlementBean _$result = (RMEntitlementBean)Util.copyObject(((IRoleEJB)so.servant).getProfileFull(entitlement, request, token, realm), _orb());
               return _$result;
             } catch (Throwable ex) {
               ex = (Throwable)Util.copyObject(ex, _orb());
@@ -270,10 +270,10 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
             final org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)_request("getProfileFull", true);
             // Longs are written as boxed values with their class, not as CORBA long, so a null id
             // can be sent.
-            _out.write_value(userId, longClass != null ? longClass : (longClass = loadClass("java.lang.Long")));
-            _out.write_value(optionalUserId, longClass != null ? longClass : (longClass = loadClass("java.lang.Long")));
-            _out.write_value(secondaryOsId, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            _out.write_value(userid, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(entitlement, longClass != null ? longClass : (longClass = loadClass("java.lang.Long")));
+            _out.write_value(request, longClass != null ? longClass : (longClass = loadClass("java.lang.Long")));
+            _out.write_value(token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             _in = (InputStream)_invoke(_out);
             return (RMEntitlementBean)_in.read_value(rmEntitlementBeanClass != null ? rmEntitlementBeanClass : (rmEntitlementBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMEntitlementBean")));
           } catch (ApplicationException _execp) {
@@ -300,7 +300,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
     }
   }
 
-  public BeanList findRequestCandidateRole(RMRoleBean input, RMRequestBean request, Paging paging, String secondaryOsId, String userid) throws BackendException {
+  public BeanList findRequestCandidateRole(RMRoleBean input, RMRequestBean request, Paging paging, String token, String realm) throws BackendException {
     try {
       while (true) {
         if (Util.isLocal(this)) {
@@ -314,7 +314,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
               final RMRoleBean input$copy = (RMRoleBean)_$copy[0];
               final RMRequestBean request$copy = (RMRequestBean)_$copy[1];
               final Paging paging$copy = (Paging)_$copy[2];
-              final BeanList _$result = (BeanList)Util.copyObject(((IRoleEJB)so.servant).findRequestCandidateRole(input$copy, request$copy, paging$copy, secondaryOsId, userid), _orb());
+              final BeanList _$result = (BeanList)Util.copyObject(((IRoleEJB)so.servant).findRequestCandidateRole(input$copy, request$copy, paging$copy, token, realm), _orb());
               return _$result;
             } catch (Throwable ex) {
               ex = (Throwable)Util.copyObject(ex, _orb());
@@ -334,8 +334,8 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
             _out.write_value((Serializable)input, rmRoleBeanClass != null ? rmRoleBeanClass : (rmRoleBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMRoleBean")));
             _out.write_value((Serializable)request, rmRequestBeanClass != null ? rmRequestBeanClass : (rmRequestBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMRequestBean")));
             _out.write_value((Serializable)paging, pagingClass != null ? pagingClass : (pagingClass = loadClass("com.engiweb.pm.entity.Paging")));
-            _out.write_value(secondaryOsId, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            _out.write_value(userid, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             _in = (InputStream)_invoke(_out);
             // The reply must be read with the class the server wrote, or unmarshalling fails.
             return (BeanList)_in.read_value(beanListClass != null ? beanListClass : (beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
@@ -363,7 +363,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
     }
   }
 
-  public void insertImpactAnalysis(RMImpactBean impact, String communicationKey, String userid) throws BackendException {
+  public void insertImpactAnalysis(RMImpactBean impact, String token, String realm) throws BackendException {
     try {
       while (true) {
         if (Util.isLocal(this)) {
@@ -371,7 +371,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
           if (so != null)
             try {
               final RMImpactBean impact$copy = (RMImpactBean)Util.copyObject(impact, _orb());
-              ((IRoleEJB)so.servant).insertImpactAnalysis(impact$copy, communicationKey, userid);
+              ((IRoleEJB)so.servant).insertImpactAnalysis(impact$copy, token, realm);
               return;
             } catch (Throwable ex) {
               ex = (Throwable)Util.copyObject(ex, _orb());
@@ -389,8 +389,8 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
           try {
             final org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)_request("insertImpactAnalysis", true);
             _out.write_value((Serializable)impact, rmImpactBeanClass != null ? rmImpactBeanClass : (rmImpactBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.impact.RMImpactBean")));
-            _out.write_value(communicationKey, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            _out.write_value(userid, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             _invoke(_out);
             return;
           } catch (ApplicationException _execp) {
@@ -417,7 +417,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
     }
   }
 
-  public RMRoleBean getRoleFull(RMRoleBean input, String communicationKey, String userid) throws BackendException {
+  public RMRoleBean getRoleFull(RMRoleBean input, String token, String realm) throws BackendException {
     try {
       while (true) {
         if (Util.isLocal(this)) {
@@ -425,7 +425,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
           if (so != null)
             try {
               final RMRoleBean input$copy = (RMRoleBean)Util.copyObject(input, _orb());
-              final RMRoleBean _$result = (RMRoleBean)Util.copyObject(((IRoleEJB)so.servant).getRoleFull(input$copy, communicationKey, userid), _orb());
+              final RMRoleBean _$result = (RMRoleBean)Util.copyObject(((IRoleEJB)so.servant).getRoleFull(input$copy, token, realm), _orb());
               return _$result;
             } catch (Throwable ex) {
               ex = (Throwable)Util.copyObject(ex, _orb());
@@ -443,8 +443,8 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
           try {
             final org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)_request("getRoleFull", true);
             _out.write_value((Serializable)input, rmRoleBeanClass != null ? rmRoleBeanClass : (rmRoleBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMRoleBean")));
-            _out.write_value(communicationKey, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            _out.write_value(userid, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             _in = (InputStream)_invoke(_out);
             return (RMRoleBean)_in.read_value(rmRoleBeanClass != null ? rmRoleBeanClass : (rmRoleBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMRoleBean")));
           } catch (ApplicationException _execp) {
@@ -471,7 +471,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
     }
   }
 
-  public RMRoleBean modifyStatusExport(RMRoleBean input, String communicationKey, String userid) throws BackendException {
+  public RMRoleBean modifyStatusExport(RMRoleBean input, String token, String realm) throws BackendException {
     try {
       while (true) {
         if (Util.isLocal(this)) {
@@ -479,7 +479,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
           if (so != null)
             try {
               final RMRoleBean input$copy = (RMRoleBean)Util.copyObject(input, _orb());
-              final RMRoleBean _$result = (RMRoleBean)Util.copyObject(((IRoleEJB)so.servant).modifyStatusExport(input$copy, communicationKey, userid), _orb());
+              final RMRoleBean _$result = (RMRoleBean)Util.copyObject(((IRoleEJB)so.servant).modifyStatusExport(input$copy, token, realm), _orb());
               return _$result;
             } catch (Throwable ex) {
               ex = (Throwable)Util.copyObject(ex, _orb());
@@ -497,8 +497,8 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
           try {
             final org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)_request("modifyStatusExport", true);
             _out.write_value((Serializable)input, rmRoleBeanClass != null ? rmRoleBeanClass : (rmRoleBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMRoleBean")));
-            _out.write_value(communicationKey, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            _out.write_value(userid, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             _in = (InputStream)_invoke(_out);
             return (RMRoleBean)_in.read_value(rmRoleBeanClass != null ? rmRoleBeanClass : (rmRoleBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.RMRoleBean")));
           } catch (ApplicationException _execp) {
@@ -525,7 +525,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
     }
   }
 
-  public BeanList reloadRoles(BeanList beanList, String secondaryOsId, String userid) throws BackendException {
+  public BeanList reloadRoles(BeanList beanList, String token, String realm) throws BackendException {
     try {
       while (true) {
         if (Util.isLocal(this)) {
@@ -535,7 +535,7 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
               // The list is copied before the call, so the servant cannot change the caller's list
               // or its entries.
               final BeanList beanList$copy = (BeanList)Util.copyObject(beanList, _orb());
-              final BeanList _$result = (BeanList)Util.copyObject(((IRoleEJB)so.servant).reloadRoles(beanList$copy, secondaryOsId, userid), _orb());
+              final BeanList _$result = (BeanList)Util.copyObject(((IRoleEJB)so.servant).reloadRoles(beanList$copy, token, realm), _orb());
               return _$result;
             } catch (Throwable ex) {
               ex = (Throwable)Util.copyObject(ex, _orb());
@@ -553,8 +553,8 @@ public class _RoleRemote_Stub extends Stub implements RoleRemote, Remote {
           try {
             final org.omg.CORBA_2_3.portable.OutputStream _out = (org.omg.CORBA_2_3.portable.OutputStream)_request("reloadRoles", true);
             _out.write_value((Serializable)beanList, beanListClass != null ? beanListClass : (beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
-            _out.write_value(secondaryOsId, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-            _out.write_value(userid, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+            _out.write_value(realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
             _in = (InputStream)_invoke(_out);
             return (BeanList)_in.read_value(beanListClass != null ? beanListClass : (beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
           } catch (ApplicationException _execp) {

@@ -56,7 +56,7 @@ public class _RMApplicationRemote_Stub extends Stub implements RMApplicationRemo
     /**
      * Updates an application bean and returns the bean from the server, not the one passed in.
      */
-    public RMApplicationBean modify(RMApplicationBean rMApplicationBean, String s, String s1)
+    public RMApplicationBean modify(RMApplicationBean rMApplicationBean, String token, String realm)
         throws BackendException
     {
         try
@@ -76,10 +76,10 @@ public class _RMApplicationRemote_Stub extends Stub implements RMApplicationRemo
                             // The true flag means a reply is expected.
                             OutputStream _out = (OutputStream)_request("modify", true);
                             // The order of written values must match the order the server reads
-                            // them: bean first, then s, then s1.
+                            // them: bean first, then token, then realm.
                             _out.write_value((Serializable)rMApplicationBean, rmApplicationBeanClass != null ? rmApplicationBeanClass : (rmApplicationBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMApplicationBean")));
-                            _out.write_value((Serializable)s, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-                            _out.write_value((Serializable)s1, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                            _out.write_value((Serializable)token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                            _out.write_value((Serializable)realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
                             // This blocks until the reply arrives. It may throw
                             // ApplicationException for a declared exception or RemarshalException
                             // for a resend.
@@ -139,7 +139,7 @@ public class _RMApplicationRemote_Stub extends Stub implements RMApplicationRemo
                     RMApplicationBean _arg0_copy = (RMApplicationBean)Util.copyObject(rMApplicationBean, _orb());
                     // The result is copied as well, so later changes by the caller never reach the
                     // servant's object.
-                    RMApplicationBean rMApplicationBean1 = (RMApplicationBean)Util.copyObject(_servant.modify(_arg0_copy, s, s1), _orb());
+                    RMApplicationBean rMApplicationBean1 = (RMApplicationBean)Util.copyObject(_servant.modify(_arg0_copy, token, realm), _orb());
                     return rMApplicationBean1;
                 }
                 catch(Throwable throwable)
@@ -178,7 +178,7 @@ public class _RMApplicationRemote_Stub extends Stub implements RMApplicationRemo
      * Searches for application beans using the bean as the filter and paging for the result
      * window.
      */
-    public BeanList find(RMApplicationBean rMApplicationBean, Paging paging, String s, String s1)
+    public BeanList find(RMApplicationBean rMApplicationBean, Paging paging, String token, String realm)
         throws BackendException
     {
         try
@@ -198,8 +198,8 @@ public class _RMApplicationRemote_Stub extends Stub implements RMApplicationRemo
                             // The paging object is written between the bean and the two strings,
                             // and the server reads them in the same order.
                             _out.write_value((Serializable)paging, pagingClass != null ? pagingClass : (pagingClass = loadClass("com.engiweb.pm.entity.Paging")));
-                            _out.write_value((Serializable)s, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-                            _out.write_value((Serializable)s1, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                            _out.write_value((Serializable)token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                            _out.write_value((Serializable)realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
                             _in = (InputStream)_invoke(_out);
                             BeanList _return = (BeanList)_in.read_value(beanListClass != null ? beanListClass : (beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
                             return _return;
@@ -241,7 +241,7 @@ public class _RMApplicationRemote_Stub extends Stub implements RMApplicationRemo
                     aobj = Util.copyObjects(aobj, _orb());
                     RMApplicationBean rMApplicationBean1 = (RMApplicationBean)aobj[0];
                     Paging _arg1_copy = (Paging)aobj[1];
-                    BeanList _beanlist = (BeanList)Util.copyObject(_servant.find(rMApplicationBean1, _arg1_copy, s, s1), _orb());
+                    BeanList _beanlist = (BeanList)Util.copyObject(_servant.find(rMApplicationBean1, _arg1_copy, token, realm), _orb());
                     return _beanlist;
                 }
                 catch(Throwable throwable)
@@ -270,7 +270,7 @@ public class _RMApplicationRemote_Stub extends Stub implements RMApplicationRemo
     /**
      * Inserts an application bean and returns the stored bean from the server.
      */
-    public RMApplicationBean insert(RMApplicationBean rMApplicationBean, String s, String s1)
+    public RMApplicationBean insert(RMApplicationBean rMApplicationBean, String token, String realm)
         throws BackendException
     {
         try
@@ -287,8 +287,8 @@ public class _RMApplicationRemote_Stub extends Stub implements RMApplicationRemo
                         {
                             OutputStream _out = (OutputStream)_request("insert", true);
                             _out.write_value((Serializable)rMApplicationBean, rmApplicationBeanClass != null ? rmApplicationBeanClass : (rmApplicationBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMApplicationBean")));
-                            _out.write_value((Serializable)s, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-                            _out.write_value((Serializable)s1, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                            _out.write_value((Serializable)token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                            _out.write_value((Serializable)realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
                             _in = (InputStream)_invoke(_out);
                             RMApplicationBean _return = (RMApplicationBean)_in.read_value(rmApplicationBeanClass != null ? rmApplicationBeanClass : (rmApplicationBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMApplicationBean")));
                             return _return;
@@ -323,7 +323,7 @@ public class _RMApplicationRemote_Stub extends Stub implements RMApplicationRemo
                 {
                     IRMApplicationEJB _servant = (IRMApplicationEJB)_so.servant;
                     RMApplicationBean _arg0_copy = (RMApplicationBean)Util.copyObject(rMApplicationBean, _orb());
-                    RMApplicationBean rMApplicationBean1 = (RMApplicationBean)Util.copyObject(_servant.insert(_arg0_copy, s, s1), _orb());
+                    RMApplicationBean rMApplicationBean1 = (RMApplicationBean)Util.copyObject(_servant.insert(_arg0_copy, token, realm), _orb());
                     return rMApplicationBean1;
                 }
                 catch(Throwable throwable)
@@ -352,7 +352,7 @@ public class _RMApplicationRemote_Stub extends Stub implements RMApplicationRemo
     /**
      * Deletes the application bean. There is no result; failures surface only as exceptions.
      */
-    public void delete(RMApplicationBean rMApplicationBean, String s, String s1)
+    public void delete(RMApplicationBean rMApplicationBean, String token, String realm)
         throws BackendException
     {
         try
@@ -369,8 +369,8 @@ public class _RMApplicationRemote_Stub extends Stub implements RMApplicationRemo
                         {
                             OutputStream _out = (OutputStream)_request("delete", true);
                             _out.write_value((Serializable)rMApplicationBean, rmApplicationBeanClass != null ? rmApplicationBeanClass : (rmApplicationBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMApplicationBean")));
-                            _out.write_value((Serializable)s, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-                            _out.write_value((Serializable)s1, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                            _out.write_value((Serializable)token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                            _out.write_value((Serializable)realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
                             // Delete has no result, so the reply is not read and _in stays null
                             // unless an exception arrives.
                             _invoke(_out);
@@ -406,7 +406,7 @@ public class _RMApplicationRemote_Stub extends Stub implements RMApplicationRemo
                 {
                     IRMApplicationEJB _servant = (IRMApplicationEJB)_so.servant;
                     RMApplicationBean _arg0_copy = (RMApplicationBean)Util.copyObject(rMApplicationBean, _orb());
-                    _servant.delete(_arg0_copy, s, s1);
+                    _servant.delete(_arg0_copy, token, realm);
                     return;
                 }
                 catch(Throwable throwable)
@@ -436,12 +436,12 @@ public class _RMApplicationRemote_Stub extends Stub implements RMApplicationRemo
      * A missing class becomes NoClassDefFoundError. It is an Error, so none of the RemoteException
      * or CORBA handlers in the call methods catch it.
      */
-    static Class loadClass(String s)
+    static Class loadClass(String token)
     {
         Class _class;
         try
         {
-            _class = Class.forName(s);
+            _class = Class.forName(token);
         }
         catch(ClassNotFoundException classnotfoundexception)
         {

@@ -53,7 +53,7 @@ public class _RMAssignmentDiscRemote_Stub extends Stub implements RMAssignmentDi
     }
 
     @Override
-    public BeanList find(RMAssignmentBean bean, Paging paging, String firstArg, String secondArg) throws BackendException {
+    public BeanList find(RMAssignmentBean bean, Paging paging, String token, String realm) throws BackendException {
         try {
             // The loop only repeats on a missing local servant or a remarshal request. Every other
             // path returns or throws.
@@ -76,7 +76,7 @@ public class _RMAssignmentDiscRemote_Stub extends Stub implements RMAssignmentDi
                         Paging pagingCopy = (Paging) copies[1];
                         // The result is copied too, so the caller cannot change objects still held
                         // by the servant.
-                        return (BeanList) Util.copyObject(((IRMAssignmentDiscEJB) servantObject.servant).find(beanCopy, pagingCopy, firstArg, secondArg), this._orb());
+                        return (BeanList) Util.copyObject(((IRMAssignmentDiscEJB) servantObject.servant).find(beanCopy, pagingCopy, token, realm), this._orb());
                     } catch (Throwable thrown) {
                         // The exception is copied for the same reason as the arguments. Only
                         // BackendException is rethrown as itself. Anything else becomes a
@@ -104,8 +104,8 @@ public class _RMAssignmentDiscRemote_Stub extends Stub implements RMAssignmentDi
                             // changes the wire contract for this operation.
                             out.write_value((Serializable) bean, rmAssignmentBeanClass != null ? rmAssignmentBeanClass : (rmAssignmentBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMAssignmentBean")));
                             out.write_value((Serializable) paging, pagingClass != null ? pagingClass : (pagingClass = loadClass("com.engiweb.pm.entity.Paging")));
-                            out.write_value((Serializable) firstArg, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-                            out.write_value((Serializable) secondArg, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                            out.write_value((Serializable) token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                            out.write_value((Serializable) realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
                             in = (InputStream) this._invoke(out);
                             return (BeanList) in.read_value(beanListClass != null ? beanListClass : (beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
                         } catch (ApplicationException applicationException) {
@@ -141,7 +141,7 @@ public class _RMAssignmentDiscRemote_Stub extends Stub implements RMAssignmentDi
     }
 
     @Override
-    public void modifyStatusExportAll(RMAssignmentBean bean, String firstArg, String secondArg) throws BackendException {
+    public void modifyStatusExportAll(RMAssignmentBean bean, String token, String realm) throws BackendException {
         try {
             while (true) {
                 if (Util.isLocal(this)) {
@@ -154,7 +154,7 @@ public class _RMAssignmentDiscRemote_Stub extends Stub implements RMAssignmentDi
                         // A single argument needs only copyObject. The Strings are passed
                         // unchanged, as in find.
                         RMAssignmentBean beanCopy = (RMAssignmentBean) Util.copyObject(bean, this._orb());
-                        ((IRMAssignmentDiscEJB) servantObject.servant).modifyStatusExportAll(beanCopy, firstArg, secondArg);
+                        ((IRMAssignmentDiscEJB) servantObject.servant).modifyStatusExportAll(beanCopy, token, realm);
                         return;
                     } catch (Throwable thrown) {
                         Object thrownCopy = Util.copyObject(thrown, this._orb());
@@ -171,8 +171,8 @@ public class _RMAssignmentDiscRemote_Stub extends Stub implements RMAssignmentDi
                         try {
                             OutputStream out = (OutputStream) this._request("modifyStatusExportAll", true);
                             out.write_value((Serializable) bean, rmAssignmentBeanClass != null ? rmAssignmentBeanClass : (rmAssignmentBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMAssignmentBean")));
-                            out.write_value((Serializable) firstArg, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-                            out.write_value((Serializable) secondArg, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                            out.write_value((Serializable) token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                            out.write_value((Serializable) realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
                             this._invoke(out);
                             return;
                         } catch (ApplicationException applicationException) {
@@ -201,7 +201,7 @@ public class _RMAssignmentDiscRemote_Stub extends Stub implements RMAssignmentDi
     }
 
     @Override
-    public void modifyStatusExport(BeanList list, String firstArg, String secondArg) throws BackendException {
+    public void modifyStatusExport(BeanList list, String token, String realm) throws BackendException {
         try {
             while (true) {
                 if (Util.isLocal(this)) {
@@ -214,7 +214,7 @@ public class _RMAssignmentDiscRemote_Stub extends Stub implements RMAssignmentDi
                         // The list is copied so that changes made by the servant never reach the
                         // caller's list.
                         BeanList listCopy = (BeanList) Util.copyObject(list, this._orb());
-                        ((IRMAssignmentDiscEJB) servantObject.servant).modifyStatusExport(listCopy, firstArg, secondArg);
+                        ((IRMAssignmentDiscEJB) servantObject.servant).modifyStatusExport(listCopy, token, realm);
                         return;
                     } catch (Throwable thrown) {
                         Object thrownCopy = Util.copyObject(thrown, this._orb());
@@ -231,8 +231,8 @@ public class _RMAssignmentDiscRemote_Stub extends Stub implements RMAssignmentDi
                         try {
                             OutputStream out = (OutputStream) this._request("modifyStatusExport", true);
                             out.write_value((Serializable) list, beanListClass != null ? beanListClass : (beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
-                            out.write_value((Serializable) firstArg, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-                            out.write_value((Serializable) secondArg, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                            out.write_value((Serializable) token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                            out.write_value((Serializable) realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
                             this._invoke(out);
                             return;
                         } catch (ApplicationException applicationException) {

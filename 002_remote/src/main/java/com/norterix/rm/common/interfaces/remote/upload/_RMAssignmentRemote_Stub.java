@@ -54,7 +54,7 @@ public class _RMAssignmentRemote_Stub extends Stub implements RMAssignmentRemote
           return _type_ids;
      }
 
-     public RMAssignmentBean modify(RMAssignmentBean bean, String str1, String str2) throws BackendException {
+     public RMAssignmentBean modify(RMAssignmentBean bean, String token, String realm) throws BackendException {
           try {
                // The loop repeats the whole call after a RemarshalException, or when the local
                // servant cannot be obtained. Each pass checks again whether the target is local.
@@ -68,8 +68,8 @@ public class _RMAssignmentRemote_Stub extends Stub implements RMAssignmentRemote
                               // Arguments must be written in the same order and with the same
                               // types that the server-side skeleton reads them.
                               out.write_value((Serializable)bean, rmAssignmentBeanClass != null ? rmAssignmentBeanClass : (rmAssignmentBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMAssignmentBean")));
-                              out.write_value(str1, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-                              out.write_value(str2, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                              out.write_value(token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                              out.write_value(realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
                               in = (InputStream)this._invoke(out);
                               RMAssignmentBean $result = (RMAssignmentBean)in.read_value(rmAssignmentBeanClass != null ? rmAssignmentBeanClass : (rmAssignmentBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMAssignmentBean")));
                               return $result;
@@ -117,7 +117,7 @@ public class _RMAssignmentRemote_Stub extends Stub implements RMAssignmentRemote
                          // strings are passed as they are because String is immutable.
                          RMAssignmentBean beanCopy = (RMAssignmentBean)Util.copyObject(bean, this._orb());
                          IRMAssignmentEJB se = (IRMAssignmentEJB)be.servant;
-                         RMAssignmentBean $result = se.modify(beanCopy, str1, str2);
+                         RMAssignmentBean $result = se.modify(beanCopy, token, realm);
                          // The result is copied as well, so the caller and the servant never share
                          // it.
                          $result = (RMAssignmentBean)Util.copyObject($result, this._orb());
@@ -155,7 +155,7 @@ public class _RMAssignmentRemote_Stub extends Stub implements RMAssignmentRemote
      /**
       * Same protocol as modify, with a Paging argument added between the bean and the two strings.
       */
-     public BeanList find(RMAssignmentBean bean, Paging paging, String str1, String str2) throws BackendException {
+     public BeanList find(RMAssignmentBean bean, Paging paging, String token, String realm) throws BackendException {
           try {
                while(true) {
                     if (!Util.isLocal(this)) {
@@ -164,8 +164,8 @@ public class _RMAssignmentRemote_Stub extends Stub implements RMAssignmentRemote
                               OutputStream out = (OutputStream)this._request("find", true);
                               out.write_value((Serializable)bean, rmAssignmentBeanClass != null ? rmAssignmentBeanClass : (rmAssignmentBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMAssignmentBean")));
                               out.write_value((Serializable)paging, pagingClass != null ? pagingClass : (pagingClass = loadClass("com.engiweb.pm.entity.Paging")));
-                              out.write_value(str1, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-                              out.write_value(str2, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                              out.write_value(token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                              out.write_value(realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
                               in = (InputStream)this._invoke(out);
                               BeanList $result = (BeanList)in.read_value(beanListClass != null ? beanListClass : (beanListClass = loadClass("com.engiweb.pm.entity.BeanList")));
                               return $result;
@@ -202,7 +202,7 @@ public class _RMAssignmentRemote_Stub extends Stub implements RMAssignmentRemote
                          // they share stays shared in the copies.
                          Object[] args = Util.copyObjects(new Object[]{bean, paging}, this._orb());
                          IRMAssignmentEJB se = (IRMAssignmentEJB)be.servant;
-                         BeanList $result = se.find((RMAssignmentBean)args[0], (Paging)args[1], str1, str2);
+                         BeanList $result = se.find((RMAssignmentBean)args[0], (Paging)args[1], token, realm);
                          $result = (BeanList)Util.copyObject($result, this._orb());
                          return $result;
                     } catch (Throwable thrown) {
@@ -225,7 +225,7 @@ public class _RMAssignmentRemote_Stub extends Stub implements RMAssignmentRemote
      /**
       * Same protocol as modify, with the server operation named "insert".
       */
-     public RMAssignmentBean insert(RMAssignmentBean bean, String str1, String str2) throws BackendException {
+     public RMAssignmentBean insert(RMAssignmentBean bean, String token, String realm) throws BackendException {
           try {
                while(true) {
                     if (!Util.isLocal(this)) {
@@ -233,8 +233,8 @@ public class _RMAssignmentRemote_Stub extends Stub implements RMAssignmentRemote
                          try {
                               OutputStream out = (OutputStream)this._request("insert", true);
                               out.write_value((Serializable)bean, rmAssignmentBeanClass != null ? rmAssignmentBeanClass : (rmAssignmentBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMAssignmentBean")));
-                              out.write_value(str1, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-                              out.write_value(str2, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                              out.write_value(token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                              out.write_value(realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
                               in = (InputStream)this._invoke(out);
                               RMAssignmentBean $result = (RMAssignmentBean)in.read_value(rmAssignmentBeanClass != null ? rmAssignmentBeanClass : (rmAssignmentBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMAssignmentBean")));
                               return $result;
@@ -269,7 +269,7 @@ public class _RMAssignmentRemote_Stub extends Stub implements RMAssignmentRemote
                     try {
                          RMAssignmentBean beanCopy = (RMAssignmentBean)Util.copyObject(bean, this._orb());
                          IRMAssignmentEJB se = (IRMAssignmentEJB)be.servant;
-                         RMAssignmentBean $result = se.insert(beanCopy, str1, str2);
+                         RMAssignmentBean $result = se.insert(beanCopy, token, realm);
                          $result = (RMAssignmentBean)Util.copyObject($result, this._orb());
                          return $result;
                     } catch (Throwable thrown) {
@@ -292,7 +292,7 @@ public class _RMAssignmentRemote_Stub extends Stub implements RMAssignmentRemote
      /**
       * Same protocol as modify, except that no value is returned.
       */
-     public void delete(RMAssignmentBean bean, String str1, String str2) throws BackendException {
+     public void delete(RMAssignmentBean bean, String token, String realm) throws BackendException {
           try {
                while(true) {
                     if (!Util.isLocal(this)) {
@@ -300,8 +300,8 @@ public class _RMAssignmentRemote_Stub extends Stub implements RMAssignmentRemote
                          try {
                               OutputStream out = (OutputStream)this._request("delete", true);
                               out.write_value((Serializable)bean, rmAssignmentBeanClass != null ? rmAssignmentBeanClass : (rmAssignmentBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMAssignmentBean")));
-                              out.write_value(str1, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
-                              out.write_value(str2, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                              out.write_value(token, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
+                              out.write_value(realm, stringClass != null ? stringClass : (stringClass = loadClass("java.lang.String")));
                               // The reply stream is not kept because there is no result to read.
                               // On success, in stays null when the finally block releases it.
                               this._invoke(out);
@@ -339,7 +339,7 @@ public class _RMAssignmentRemote_Stub extends Stub implements RMAssignmentRemote
                          IRMAssignmentEJB se = (IRMAssignmentEJB)be.servant;
                          // The copied bean goes to the servant. Any change the servant makes is
                          // not visible to the caller.
-                         se.delete(beanCopy, str1, str2);
+                         se.delete(beanCopy, token, realm);
                          return;
                     } catch (Throwable thrown) {
                          Object $ex = Util.copyObject(thrown, this._orb());

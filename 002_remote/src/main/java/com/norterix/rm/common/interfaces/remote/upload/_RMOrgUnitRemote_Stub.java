@@ -49,7 +49,7 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
     }
 
     @Override
-    public RMOrgUnitBean modify(RMOrgUnitBean bean, String formId, String userName)
+    public RMOrgUnitBean modify(RMOrgUnitBean bean, String token, String realm)
             throws BackendException {
         try {
             // The loop runs again in only two cases: the ORB raises RemarshalException, or a local
@@ -63,19 +63,19 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
                         // The true flag asks for a reply, which the call reads back through
                         // _invoke.
                         OutputStream out = (OutputStream) _request("modify", true);
-                        // Arguments are written in the order bean, formId, userName. The receiving
+                        // Arguments are written in the order bean, token, realm. The receiving
                         // side reads them in the same order, so adding, removing or reordering
                         // parameters must happen on both sides together.
                         out.write_value((Serializable) bean,
                                 (rmOrgUnitBeanClass != null ? rmOrgUnitBeanClass
                                         : (rmOrgUnitBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMOrgUnitBean"))));
-                        out.write_value((Serializable) formId,
+                        out.write_value((Serializable) token,
                                 (stringClass != null ? stringClass
                                         : (stringClass = loadClass("java.lang.String"))));
                         // The cached stringClass is reused here. Each cache field is checked
                         // before loading, so Class.forName runs at most a few times per type over
                         // the life of the class.
-                        out.write_value((Serializable) userName, (stringClass != null ? stringClass
+                        out.write_value((Serializable) realm, (stringClass != null ? stringClass
                                 : (stringClass = loadClass("java.lang.String"))));
                         InputStream in = null;
                         try {
@@ -133,8 +133,8 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
                         // still holds. The String arguments are passed without copying because
                         // they are immutable.
                         RMOrgUnitBean bean0 = (RMOrgUnitBean) Util.copyObject(bean, _orb());
-                        RMOrgUnitBean _result = ((IRMOrgUnitEJB) so.servant).modify(bean0, formId,
-                                userName);
+                        RMOrgUnitBean _result = ((IRMOrgUnitEJB) so.servant).modify(bean0, token,
+                                realm);
                         return (RMOrgUnitBean) Util.copyObject(_result, _orb());
                     } catch (Throwable exception) {
                         // The thrown exception is copied too, so the caller never holds an object
@@ -167,15 +167,15 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
     }
 
     @Override
-    public Integer findMaxLevel(String formName, String userName) throws BackendException {
+    public Integer findMaxLevel(String token, String realm) throws BackendException {
         try {
             while (true) {
                 if (!Util.isLocal(this)) {
                     try {
                         OutputStream out = (OutputStream) _request("findMaxLevel", true);
-                        out.write_value((Serializable) formName, (stringClass != null ? stringClass
+                        out.write_value((Serializable) token, (stringClass != null ? stringClass
                                 : (stringClass = loadClass("java.lang.String"))));
-                        out.write_value((Serializable) userName, (stringClass != null ? stringClass
+                        out.write_value((Serializable) realm, (stringClass != null ? stringClass
                                 : (stringClass = loadClass("java.lang.String"))));
                         InputStream in = null;
                         try {
@@ -214,7 +214,7 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
                         // No copy is made in either direction. Strings go in, and the Integer
                         // result is immutable, so the caller and servant cannot affect each other
                         // through it.
-                        Integer _result = ((IRMOrgUnitEJB) so.servant).findMaxLevel(formName, userName);
+                        Integer _result = ((IRMOrgUnitEJB) so.servant).findMaxLevel(token, realm);
                         return _result;
                     } catch (Throwable exception) {
                         Throwable ex0 = (Throwable) Util.copyObject(exception, _orb());
@@ -235,7 +235,7 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
     }
 
     @Override
-    public BeanList find(RMOrgUnitBean filter, Paging paging, String formId, String userName)
+    public BeanList find(RMOrgUnitBean filter, Paging paging, String token, String realm)
             throws BackendException {
         try {
             while (true) {
@@ -251,10 +251,10 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
                         out.write_value((Serializable) paging,
                                 (pagingClass != null ? pagingClass
                                         : (pagingClass = loadClass("com.engiweb.pm.entity.Paging"))));
-                        out.write_value((Serializable) formId,
+                        out.write_value((Serializable) token,
                                 (stringClass != null ? stringClass
                                         : (stringClass = loadClass("java.lang.String"))));
-                        out.write_value((Serializable) userName, (stringClass != null ? stringClass
+                        out.write_value((Serializable) realm, (stringClass != null ? stringClass
                                 : (stringClass = loadClass("java.lang.String"))));
                         InputStream in = null;
                         try {
@@ -294,8 +294,8 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
                         { filter, paging }, _orb());
                         RMOrgUnitBean filter0 = (RMOrgUnitBean) _copy_args[0];
                         Paging paging0 = (Paging) _copy_args[1];
-                        BeanList _result = ((IRMOrgUnitEJB) so.servant).find(filter0, paging0, formId,
-                                userName);
+                        BeanList _result = ((IRMOrgUnitEJB) so.servant).find(filter0, paging0, token,
+                                realm);
                         // The BeanList result is copied so the caller gets its own list, not the
                         // servant's.
                         return (BeanList) Util.copyObject(_result, _orb());
@@ -318,7 +318,7 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
     }
 
     @Override
-    public RMOrgUnitBean findById(Long id, String formId, String userName)
+    public RMOrgUnitBean findById(Long id, String token, String realm)
             throws BackendException {
         try {
             while (true) {
@@ -327,9 +327,9 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
                         OutputStream out = (OutputStream) _request("findById", true);
                         out.write_value((Serializable) id, (longClass != null ? longClass
                                 : (longClass = loadClass("java.lang.Long"))));
-                        out.write_value((Serializable) formId, (stringClass != null ? stringClass
+                        out.write_value((Serializable) token, (stringClass != null ? stringClass
                                 : (stringClass = loadClass("java.lang.String"))));
-                        out.write_value((Serializable) userName, (stringClass != null ? stringClass
+                        out.write_value((Serializable) realm, (stringClass != null ? stringClass
                                 : (stringClass = loadClass("java.lang.String"))));
                         InputStream in = null;
                         try {
@@ -365,7 +365,7 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
                     try {
                         // The Long id and the String arguments go in uncopied because they are
                         // immutable. Only the returned bean is copied.
-                        RMOrgUnitBean _result = ((IRMOrgUnitEJB) so.servant).findById(id, formId, userName);
+                        RMOrgUnitBean _result = ((IRMOrgUnitEJB) so.servant).findById(id, token, realm);
                         // Copying the result keeps the local path from exposing the servant's own
                         // bean to the caller.
                         return (RMOrgUnitBean) Util.copyObject(_result, _orb());
@@ -388,7 +388,7 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
     }
 
     @Override
-    public BeanList getPath(RMOrgUnitBean bean, String formId, String userName)
+    public BeanList getPath(RMOrgUnitBean bean, String token, String realm)
             throws BackendException {
         try {
             while (true) {
@@ -398,10 +398,10 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
                         out.write_value((Serializable) bean,
                                 (rmOrgUnitBeanClass != null ? rmOrgUnitBeanClass
                                         : (rmOrgUnitBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMOrgUnitBean"))));
-                        out.write_value((Serializable) formId,
+                        out.write_value((Serializable) token,
                                 (stringClass != null ? stringClass
                                         : (stringClass = loadClass("java.lang.String"))));
-                        out.write_value((Serializable) userName, (stringClass != null ? stringClass
+                        out.write_value((Serializable) realm, (stringClass != null ? stringClass
                                 : (stringClass = loadClass("java.lang.String"))));
                         InputStream in = null;
                         try {
@@ -437,7 +437,7 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
                         // getPath copies the input bean like modify and insert, even though it
                         // only reads it. The servant must not see the caller's instance.
                         RMOrgUnitBean bean0 = (RMOrgUnitBean) Util.copyObject(bean, _orb());
-                        BeanList _result = ((IRMOrgUnitEJB) so.servant).getPath(bean0, formId, userName);
+                        BeanList _result = ((IRMOrgUnitEJB) so.servant).getPath(bean0, token, realm);
                         return (BeanList) Util.copyObject(_result, _orb());
                     } catch (Throwable exception) {
                         Throwable ex0 = (Throwable) Util.copyObject(exception, _orb());
@@ -458,7 +458,7 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
     }
 
     @Override
-    public BeanList findHier(RMOrgUnitBean filter, Paging paging, String formId, String userName)
+    public BeanList findHier(RMOrgUnitBean filter, Paging paging, String token, String realm)
             throws BackendException {
         try {
             while (true) {
@@ -471,10 +471,10 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
                         out.write_value((Serializable) paging,
                                 (pagingClass != null ? pagingClass
                                         : (pagingClass = loadClass("com.engiweb.pm.entity.Paging"))));
-                        out.write_value((Serializable) formId,
+                        out.write_value((Serializable) token,
                                 (stringClass != null ? stringClass
                                         : (stringClass = loadClass("java.lang.String"))));
-                        out.write_value((Serializable) userName, (stringClass != null ? stringClass
+                        out.write_value((Serializable) realm, (stringClass != null ? stringClass
                                 : (stringClass = loadClass("java.lang.String"))));
                         InputStream in = null;
                         try {
@@ -513,8 +513,8 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
                         { filter, paging }, _orb());
                         RMOrgUnitBean filter0 = (RMOrgUnitBean) _copy_args[0];
                         Paging paging0 = (Paging) _copy_args[1];
-                        BeanList _result = ((IRMOrgUnitEJB) so.servant).findHier(filter0, paging0, formId,
-                                userName);
+                        BeanList _result = ((IRMOrgUnitEJB) so.servant).findHier(filter0, paging0, token,
+                                realm);
                         return (BeanList) Util.copyObject(_result, _orb());
                     } catch (Throwable exception) {
                         Throwable ex0 = (Throwable) Util.copyObject(exception, _orb());
@@ -535,7 +535,7 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
     }
 
     @Override
-    public RMOrgUnitBean insert(RMOrgUnitBean bean, String formId, String userName)
+    public RMOrgUnitBean insert(RMOrgUnitBean bean, String token, String realm)
             throws BackendException {
         try {
             while (true) {
@@ -545,10 +545,10 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
                         out.write_value((Serializable) bean,
                                 (rmOrgUnitBeanClass != null ? rmOrgUnitBeanClass
                                         : (rmOrgUnitBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMOrgUnitBean"))));
-                        out.write_value((Serializable) formId,
+                        out.write_value((Serializable) token,
                                 (stringClass != null ? stringClass
                                         : (stringClass = loadClass("java.lang.String"))));
-                        out.write_value((Serializable) userName, (stringClass != null ? stringClass
+                        out.write_value((Serializable) realm, (stringClass != null ? stringClass
                                 : (stringClass = loadClass("java.lang.String"))));
                         InputStream in = null;
                         try {
@@ -584,8 +584,8 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
                         // insert receives a copy of the bean. Ids or fields the servant sets reach
                         // the caller only through the returned bean, never through the argument.
                         RMOrgUnitBean bean0 = (RMOrgUnitBean) Util.copyObject(bean, _orb());
-                        RMOrgUnitBean _result = ((IRMOrgUnitEJB) so.servant).insert(bean0, formId,
-                                userName);
+                        RMOrgUnitBean _result = ((IRMOrgUnitEJB) so.servant).insert(bean0, token,
+                                realm);
                         return (RMOrgUnitBean) Util.copyObject(_result, _orb());
                     } catch (Throwable exception) {
                         Throwable ex0 = (Throwable) Util.copyObject(exception, _orb());
@@ -606,15 +606,15 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
     }
 
     @Override
-    public HashMap prepareOrgUnitTree(String orgRoot, String userName) throws BackendException {
+    public HashMap prepareOrgUnitTree(String token, String realm) throws BackendException {
         try {
             while (true) {
                 if (!Util.isLocal(this)) {
                     try {
                         OutputStream out = (OutputStream) _request("prepareOrgUnitTree", true);
-                        out.write_value((Serializable) orgRoot, (stringClass != null ? stringClass
+                        out.write_value((Serializable) token, (stringClass != null ? stringClass
                                 : (stringClass = loadClass("java.lang.String"))));
-                        out.write_value((Serializable) userName, (stringClass != null ? stringClass
+                        out.write_value((Serializable) realm, (stringClass != null ? stringClass
                                 : (stringClass = loadClass("java.lang.String"))));
                         InputStream in = null;
                         try {
@@ -648,8 +648,8 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
                     if (so == null)
                         continue;
                     try {
-                        HashMap _result = ((IRMOrgUnitEJB) so.servant).prepareOrgUnitTree(orgRoot,
-                                userName);
+                        HashMap _result = ((IRMOrgUnitEJB) so.servant).prepareOrgUnitTree(token,
+                                realm);
                         // The map is copied before it is returned, so later changes on either side
                         // stay separate.
                         return (HashMap) Util.copyObject(_result, _orb());
@@ -672,18 +672,18 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
     }
 
     @Override
-    public RMOrgUnitBean getRoot(String formId, String userName) throws BackendException {
+    public RMOrgUnitBean getRoot(String token, String realm) throws BackendException {
         try {
             while (true) {
                 if (!Util.isLocal(this)) {
-                    // Same marshalling pattern as the other methods, with formId written first and
-                    // userName second.
+                    // Same marshalling pattern as the other methods, with token written first and
+                    // realm second.
                     try {
                         OutputStream out = (OutputStream) _request("getRoot", true);
-                        out.write_value((Serializable) formId,
+                        out.write_value((Serializable) token,
                                 (stringClass != null ? stringClass
                                         : (stringClass = loadClass("java.lang.String"))));
-                        out.write_value((Serializable) userName, (stringClass != null ? stringClass
+                        out.write_value((Serializable) realm, (stringClass != null ? stringClass
                                 : (stringClass = loadClass("java.lang.String"))));
                         InputStream in = null;
                         try {
@@ -716,7 +716,7 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
                     if (so == null)
                         continue;
                     try {
-                        RMOrgUnitBean _result = ((IRMOrgUnitEJB) so.servant).getRoot(formId, userName);
+                        RMOrgUnitBean _result = ((IRMOrgUnitEJB) so.servant).getRoot(token, realm);
                         return (RMOrgUnitBean) Util.copyObject(_result, _orb());
                     } catch (Throwable exception) {
                         Throwable ex0 = (Throwable) Util.copyObject(exception, _orb());
@@ -737,21 +737,21 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
     }
 
     @Override
-    public void delete(RMOrgUnitBean bean, String formId, String userName)
+    public void delete(RMOrgUnitBean bean, String token, String realm)
             throws BackendException {
         try {
             while (true) {
                 if (!Util.isLocal(this)) {
                     try {
-                        // Same request layout as modify and insert: bean, formId, userName.
+                        // Same request layout as modify and insert: bean, token, realm.
                         OutputStream out = (OutputStream) _request("delete", true);
                         out.write_value((Serializable) bean,
                                 (rmOrgUnitBeanClass != null ? rmOrgUnitBeanClass
                                         : (rmOrgUnitBeanClass = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMOrgUnitBean"))));
-                        out.write_value((Serializable) formId,
+                        out.write_value((Serializable) token,
                                 (stringClass != null ? stringClass
                                         : (stringClass = loadClass("java.lang.String"))));
-                        out.write_value((Serializable) userName, (stringClass != null ? stringClass
+                        out.write_value((Serializable) realm, (stringClass != null ? stringClass
                                 : (stringClass = loadClass("java.lang.String"))));
                         InputStream in = null;
                         try {
@@ -785,7 +785,7 @@ public class _RMOrgUnitRemote_Stub extends Stub implements RMOrgUnitRemote, Remo
                     try {
                         // Only the bean is copied. A void method has no result to copy back.
                         RMOrgUnitBean bean0 = (RMOrgUnitBean) Util.copyObject(bean, _orb());
-                        ((IRMOrgUnitEJB) so.servant).delete(bean0, formId, userName);
+                        ((IRMOrgUnitEJB) so.servant).delete(bean0, token, realm);
                         return;
                     } catch (Throwable exception) {
                         Throwable ex0 = (Throwable) Util.copyObject(exception, _orb());

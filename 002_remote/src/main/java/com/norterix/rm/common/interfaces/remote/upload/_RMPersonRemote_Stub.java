@@ -51,7 +51,7 @@ public class _RMPersonRemote_Stub extends Stub implements RMPersonRemote, Remote
 	 */
 	private static final String[] _type_ids = {"RMI:com.norterix.rm.common.interfaces.remote.upload.RMPersonRemote:0000000000000000","RMI:com.norterix.rm.common.interfaces.upload.IRMPersonEJB:0000000000000000"};
 
-	public RMPersonBean modify(RMPersonBean beanSessione, String lockProcessId, String actualState) throws BackendException {
+	public RMPersonBean modify(RMPersonBean bean, String token, String realm) throws BackendException {
 		try {
 		// The loop repeats only on a RemarshalException or a null servant. isLocal is checked
 		// again each time, so a retry can switch between remote and local dispatch.
@@ -64,9 +64,9 @@ public class _RMPersonRemote_Stub extends Stub implements RMPersonRemote, Remote
 				OutputStream os = (OutputStream) _request("modify",true);
 				// Arguments must be written in the order the server reads them; swapping two
 				// String arguments would not be caught by type.
-				os.write_value((java.io.Serializable) beanSessione,classRMPersonBean == null ? (classRMPersonBean = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean")) : classRMPersonBean);
-				os.write_value((java.io.Serializable) lockProcessId,classString == null ? (classString = loadClass("java.lang.String")) : classString);
-				os.write_value((java.io.Serializable) actualState,classString == null ? (classString = loadClass("java.lang.String")) : classString);
+				os.write_value((java.io.Serializable) bean,classRMPersonBean == null ? (classRMPersonBean = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean")) : classRMPersonBean);
+				os.write_value((java.io.Serializable) token,classString == null ? (classString = loadClass("java.lang.String")) : classString);
+				os.write_value((java.io.Serializable) realm,classString == null ? (classString = loadClass("java.lang.String")) : classString);
 				is = (InputStream) _invoke(os);
 				RMPersonBean __result = (RMPersonBean) is.read_value(classRMPersonBean == null ? (classRMPersonBean = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean")) : classRMPersonBean);
 				return __result;
@@ -95,10 +95,10 @@ public class _RMPersonRemote_Stub extends Stub implements RMPersonRemote, Remote
 				try {
 					// The bean is copied so the servant cannot change the caller's object. The
 					// Strings are passed as they are because they are immutable.
-					Object object = Util.copyObject(beanSessione,_orb());
+					Object object = Util.copyObject(bean,_orb());
 					// The result is copied too, so caller and servant never share the returned
 					// bean.
-					Object __result = Util.copyObject(((IRMPersonEJB)so.servant).modify((com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean)object,lockProcessId,actualState),_orb());
+					Object __result = Util.copyObject(((IRMPersonEJB)so.servant).modify((com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean)object,token,realm),_orb());
 					return (com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean)__result;
 				} catch (Throwable ex) {
 					// The exception is copied for the same reason. Only BackendException passes
@@ -124,20 +124,20 @@ public class _RMPersonRemote_Stub extends Stub implements RMPersonRemote, Remote
 		}
 	}
 
-	public BeanList find(RMPersonBean filter, Paging paging, String orderBy, String order) throws BackendException {
+	public BeanList find(RMPersonBean filter, Paging paging, String token, String realm) throws BackendException {
 		try {
 		while (true) {
 		if (!Util.isLocal(this)) {
 			InputStream is = null;
 			try {
 			try {
-				// Same protocol as modify: filter, paging, orderBy and order are written in that
+				// Same protocol as modify: filter, paging, token and realm are written in that
 				// order and a BeanList is read back.
 				OutputStream os = (OutputStream) _request("find",true);
 				os.write_value((java.io.Serializable) filter,classRMPersonBean == null ? (classRMPersonBean = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean")) : classRMPersonBean);
 				os.write_value((java.io.Serializable) paging,classPaging == null ? (classPaging = loadClass("com.engiweb.pm.entity.Paging")) : classPaging);
-				os.write_value((java.io.Serializable) orderBy,classString == null ? (classString = loadClass("java.lang.String")) : classString);
-				os.write_value((java.io.Serializable) order,classString == null ? (classString = loadClass("java.lang.String")) : classString);
+				os.write_value((java.io.Serializable) token,classString == null ? (classString = loadClass("java.lang.String")) : classString);
+				os.write_value((java.io.Serializable) realm,classString == null ? (classString = loadClass("java.lang.String")) : classString);
 				is = (InputStream) _invoke(os);
 				BeanList __result = (BeanList) is.read_value(classBeanList == null ? (classBeanList = loadClass("com.engiweb.pm.entity.BeanList")) : classBeanList);
 				return __result;
@@ -160,7 +160,7 @@ public class _RMPersonRemote_Stub extends Stub implements RMPersonRemote, Remote
 					// filter and paging are copied in one call so that any references shared
 					// between them stay shared in the copies.
 					Object object[] = Util.copyObjects(new Object[]{filter, paging},_orb());
-					Object __result = Util.copyObject(((IRMPersonEJB)so.servant).find((com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean)object[0],(com.engiweb.pm.entity.Paging)object[1],orderBy,order),_orb());
+					Object __result = Util.copyObject(((IRMPersonEJB)so.servant).find((com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean)object[0],(com.engiweb.pm.entity.Paging)object[1],token,realm),_orb());
 					return (com.engiweb.pm.entity.BeanList)__result;
 				} catch (Throwable ex) {
 					Throwable exCopy = (Throwable) Util.copyObject(ex,_orb());
@@ -177,18 +177,18 @@ public class _RMPersonRemote_Stub extends Stub implements RMPersonRemote, Remote
 		}
 	}
 
-	public RMPersonBean insert(RMPersonBean beanSessione, String actualProcessId, String actualState) throws BackendException {
+	public RMPersonBean insert(RMPersonBean bean, String token, String realm) throws BackendException {
 		try {
 		while (true) {
 		if (!Util.isLocal(this)) {
 			InputStream is = null;
 			try {
 			try {
-				// Same protocol as modify, with actualProcessId sent as the second argument.
+				// Same protocol as modify, with token sent as the second argument.
 				OutputStream os = (OutputStream) _request("insert",true);
-				os.write_value((java.io.Serializable) beanSessione,classRMPersonBean == null ? (classRMPersonBean = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean")) : classRMPersonBean);
-				os.write_value((java.io.Serializable) actualProcessId,classString == null ? (classString = loadClass("java.lang.String")) : classString);
-				os.write_value((java.io.Serializable) actualState,classString == null ? (classString = loadClass("java.lang.String")) : classString);
+				os.write_value((java.io.Serializable) bean,classRMPersonBean == null ? (classRMPersonBean = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean")) : classRMPersonBean);
+				os.write_value((java.io.Serializable) token,classString == null ? (classString = loadClass("java.lang.String")) : classString);
+				os.write_value((java.io.Serializable) realm,classString == null ? (classString = loadClass("java.lang.String")) : classString);
 				is = (InputStream) _invoke(os);
 				RMPersonBean __result = (RMPersonBean) is.read_value(classRMPersonBean == null ? (classRMPersonBean = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean")) : classRMPersonBean);
 				return __result;
@@ -208,8 +208,8 @@ public class _RMPersonRemote_Stub extends Stub implements RMPersonRemote, Remote
 				ServantObject so = _servant_preinvoke("insert",classIRMPersonEJB == null ? (classIRMPersonEJB = loadClass("com.norterix.rm.common.interfaces.upload.IRMPersonEJB")) : classIRMPersonEJB);
 				if (so == null) continue;
 				try {
-					Object object = Util.copyObject(beanSessione,_orb());
-					Object __result = Util.copyObject(((IRMPersonEJB)so.servant).insert((com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean)object,actualProcessId,actualState),_orb());
+					Object object = Util.copyObject(bean,_orb());
+					Object __result = Util.copyObject(((IRMPersonEJB)so.servant).insert((com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean)object,token,realm),_orb());
 					return (com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean)__result;
 				} catch (Throwable ex) {
 					Throwable exCopy = (Throwable) Util.copyObject(ex,_orb());
@@ -226,20 +226,20 @@ public class _RMPersonRemote_Stub extends Stub implements RMPersonRemote, Remote
 		}
 	}
 
-	public BeanList findPersonAttr(RMPersonBean filter, String codFisc, Paging paging, String orderBy, String order) throws BackendException {
+	public BeanList findPersonAttr(RMPersonBean filter, String filterMapName, Paging paging, String token, String realm) throws BackendException {
 		try {
 		while (true) {
 		if (!Util.isLocal(this)) {
 			InputStream is = null;
 			try {
 			try {
-				// Same protocol as find, with codFisc sent between filter and paging.
+				// Same protocol as find, with filterMapName sent between filter and paging.
 				OutputStream os = (OutputStream) _request("findPersonAttr",true);
 				os.write_value((java.io.Serializable) filter,classRMPersonBean == null ? (classRMPersonBean = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean")) : classRMPersonBean);
-				os.write_value((java.io.Serializable) codFisc,classString == null ? (classString = loadClass("java.lang.String")) : classString);
+				os.write_value((java.io.Serializable) filterMapName,classString == null ? (classString = loadClass("java.lang.String")) : classString);
 				os.write_value((java.io.Serializable) paging,classPaging == null ? (classPaging = loadClass("com.engiweb.pm.entity.Paging")) : classPaging);
-				os.write_value((java.io.Serializable) orderBy,classString == null ? (classString = loadClass("java.lang.String")) : classString);
-				os.write_value((java.io.Serializable) order,classString == null ? (classString = loadClass("java.lang.String")) : classString);
+				os.write_value((java.io.Serializable) token,classString == null ? (classString = loadClass("java.lang.String")) : classString);
+				os.write_value((java.io.Serializable) realm,classString == null ? (classString = loadClass("java.lang.String")) : classString);
 				is = (InputStream) _invoke(os);
 				BeanList __result = (BeanList) is.read_value(classBeanList == null ? (classBeanList = loadClass("com.engiweb.pm.entity.BeanList")) : classBeanList);
 				return __result;
@@ -260,8 +260,8 @@ public class _RMPersonRemote_Stub extends Stub implements RMPersonRemote, Remote
 				if (so == null) continue;
 				try {
 					Object object[] = Util.copyObjects(new Object[]{filter, paging},_orb());
-					// codFisc is passed uncopied, like the other Strings.
-					Object __result = Util.copyObject(((IRMPersonEJB)so.servant).findPersonAttr((com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean)object[0],codFisc,(com.engiweb.pm.entity.Paging)object[1],orderBy,order),_orb());
+					// filterMapName is passed uncopied, like the other Strings.
+					Object __result = Util.copyObject(((IRMPersonEJB)so.servant).findPersonAttr((com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean)object[0],filterMapName,(com.engiweb.pm.entity.Paging)object[1],token,realm),_orb());
 					return (com.engiweb.pm.entity.BeanList)__result;
 				} catch (Throwable ex) {
 					Throwable exCopy = (Throwable) Util.copyObject(ex,_orb());
@@ -278,7 +278,7 @@ public class _RMPersonRemote_Stub extends Stub implements RMPersonRemote, Remote
 		}
 	}
 
-	public void delete(RMPersonBean beanSessione, String lockProcessId, String actualState) throws BackendException {
+	public void delete(RMPersonBean bean, String token, String realm) throws BackendException {
 		try {
 		while (true) {
 		if (!Util.isLocal(this)) {
@@ -286,9 +286,9 @@ public class _RMPersonRemote_Stub extends Stub implements RMPersonRemote, Remote
 			try {
 			try {
 				OutputStream os = (OutputStream) _request("delete",true);
-				os.write_value((java.io.Serializable) beanSessione,classRMPersonBean == null ? (classRMPersonBean = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean")) : classRMPersonBean);
-				os.write_value((java.io.Serializable) lockProcessId,classString == null ? (classString = loadClass("java.lang.String")) : classString);
-				os.write_value((java.io.Serializable) actualState,classString == null ? (classString = loadClass("java.lang.String")) : classString);
+				os.write_value((java.io.Serializable) bean,classRMPersonBean == null ? (classRMPersonBean = loadClass("com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean")) : classRMPersonBean);
+				os.write_value((java.io.Serializable) token,classString == null ? (classString = loadClass("java.lang.String")) : classString);
+				os.write_value((java.io.Serializable) realm,classString == null ? (classString = loadClass("java.lang.String")) : classString);
 				// delete returns nothing, so the reply is not read. An exception reply still goes
 				// through the catch below.
 				_invoke(os);
@@ -310,8 +310,8 @@ public class _RMPersonRemote_Stub extends Stub implements RMPersonRemote, Remote
 				if (so == null) continue;
 				try {
 					// Only the bean is copied. Nothing comes back to copy.
-					Object object = Util.copyObject(beanSessione,_orb());
-					((IRMPersonEJB)so.servant).delete((com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean)object,lockProcessId,actualState);
+					Object object = Util.copyObject(bean,_orb());
+					((IRMPersonEJB)so.servant).delete((com.norterix.rm.common.bean.frontendbean.upload.RMPersonBean)object,token,realm);
 					return;
 				} catch (Throwable ex) {
 					Throwable exCopy = (Throwable) Util.copyObject(ex,_orb());
