@@ -41,8 +41,8 @@ public class ClientExample {
 		RMParamBean filter = new RMParamBean();
 		filter.setName(bean.getName());
 		BeanList<RMParamBean> found = params.find(filter, new Paging(10), "admin", "DEFAULT");
-		for (Object o : found)
-			System.out.println("found: " + ((RMParamBean) o).getName() + "=" + ((RMParamBean) o).getValue());
+		for (RMParamBean p : found)
+			System.out.println("found: " + p.getName() + "=" + p.getValue());
 
 		try {
 			params.insert(null, "admin", "DEFAULT");

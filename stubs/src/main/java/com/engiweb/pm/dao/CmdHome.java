@@ -476,13 +476,13 @@ public class CmdHome {
 			throw new BackendException(DB_ERROR, "the probe's associations go too deep (a cycle?): " + m.getEntityName());
 		if (probe instanceof Bean && (!((Bean) probe).criteria().isEmpty() || !((Bean) probe).orCriteria().isEmpty()))
 			return true;
-		Object id = m.getIdentifier(probe, EntityMode.POJO);
+		Serializable id = m.getIdentifier(probe, EntityMode.POJO);
 		if (m.getIdentifierType().isComponentType()) {
 			if (id != null)
 				for (Object v : ((ComponentType) m.getIdentifierType()).getPropertyValues(id, EntityMode.POJO))
 					if (v != null)
 						return true;
-		} else if (isSet((Serializable) id))
+		} else if (isSet(id))
 			return true;
 		String[] names = m.getPropertyNames();
 		Type[] types = m.getPropertyTypes();

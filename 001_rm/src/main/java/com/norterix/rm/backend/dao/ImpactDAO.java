@@ -553,7 +553,7 @@ public class ImpactDAO extends RMDAO {
 			
 		    // Impact of a single permission when no entitlement list is given
 			if((bl == null || bl.isEmpty()) && parent != null && parent.getId() != null && parent.getType() != null && parent.getType().equals(EntitlementType.PERMISSION.getCode())){
-				permissionsCount = (Long) aoQueries.initEntitlement(parent.getId()).get(0);
+				permissionsCount = aoQueries.initEntitlement(parent.getId()).get(0);
 			}else{
 				for (EntitlementBean ent : bl) {
 					RMImpactEntitlementBean rmImpactEntitlement = new RMImpactEntitlementBean();
@@ -567,7 +567,7 @@ public class ImpactDAO extends RMDAO {
 					entitlementList.add(rmImpactEntitlement);
 					// permissionsCount is reassigned on each pass, so the value used below is the
 					// one returned for the last entitlement in the list.
-					permissionsCount = (Long) aoQueries.initEntitlement(ent.getId()).get(0);
+					permissionsCount = aoQueries.initEntitlement(ent.getId()).get(0);
 				}
 			}
 			// A null or zero count returns only the entitlement list, with empty permission,

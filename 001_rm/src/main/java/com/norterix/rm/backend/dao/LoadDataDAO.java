@@ -290,7 +290,7 @@ public class LoadDataDAO extends RMDAO
 			for (int i = 0; i < lis.size(); i++)
 			{
 				// Row layout: 0 id, 1 display name, 2 orgUnitId, 3 to 12 attr0 to attr9.
-				Object[] personRow = (Object[]) ((Object[]) lis.get(i));
+				Object[] personRow = (Object[]) lis.get(i);
 				lis.set(i, null);
 				UserMapBean userP = new UserMapBean(((Long) personRow[0]).intValue()
 															, (String) personRow[1]);
@@ -327,7 +327,7 @@ public class LoadDataDAO extends RMDAO
 			{
 				// Row layout: 0 id, 1 "entitlement | application" name, 2 applicationId, 3
 				// entitlementType, 4 to 13 attr0 to attr9.
-				Object[] entitlementRow = (Object[]) ((Object[]) lis.get(i));
+				Object[] entitlementRow = (Object[]) lis.get(i);
 				lis.set(i, null);
 				PermissionMapBean permP = new PermissionMapBean(((Long) entitlementRow[0]).intValue(),
 																										prepareVisualizedPermissionMapBeanName((Integer) entitlementRow[3], (String) entitlementRow[1]));
@@ -529,8 +529,8 @@ public class LoadDataDAO extends RMDAO
 			for (int i = 0; i < lis.size(); i++)
 			{
 				bridge.put(new OrgUnitMapBean(
-								((Long) ((Object[]) ((Object[]) lis.get(i)))[0]).intValue())
-						, new OrgUnitMapBean(((Long) ((Object[]) ((Object[]) lis.get(i)))[1]).intValue()));
+								((Long) ((Object[]) lis.get(i))[0]).intValue())
+						, new OrgUnitMapBean(((Long) ((Object[]) lis.get(i))[1]).intValue()));
 			}
 		}
 		return new Tree<OrgUnit>(rootOrgUnit, bridge);

@@ -154,7 +154,7 @@ public class PreMiningDAO extends RMDAO {
 		Integer type = null;
 		// The bean must hold a parameter list under the saved request's type, or this loop fails
 		// with NullPointerException before any parameter is written.
-		for (RMRequestParamBean param : (BeanList<RMRequestParamBean>) bean.getHashParam().get(req.getType())) {
+		for (RMRequestParamBean param : bean.getHashParam().get(req.getType())) {
 			RMRequestParam rp = new RMRequestParam();
 			IDRMRequestParam rpId = new IDRMRequestParam();
 			// The parameter key stores the request id as an int.
@@ -189,7 +189,7 @@ public class PreMiningDAO extends RMDAO {
 		id.setName("ID_DATA_EXPLORATION");
 		id.setValue(new Long(req.getId()).toString());
 		pBean.add(id);
-		JobDirect je = (JobDirect)(Object)DirectFactory.getDirectInterface("job.JobEJB");
+		JobDirect je = (JobDirect) DirectFactory.getDirectInterface("job.JobEJB");
 		je.insert(job, pBean, IdeasApplications.ROLECONSTRUCTOR, this);
 	}
 

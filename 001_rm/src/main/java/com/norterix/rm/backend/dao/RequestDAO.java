@@ -472,7 +472,7 @@ public class RequestDAO extends RMDAO {
 			
 			// Only entry 13 of the parameter hash becomes the backend parameter list. Entries
 			// under other keys are dropped when the hash is cleared.
-			request.setParamBackend((BeanList) request.getHashParam().get(13));	
+			request.setParamBackend(request.getHashParam().get(13));	
 		}
 		request.setHashParam(null);
 		
@@ -609,7 +609,7 @@ public class RequestDAO extends RMDAO {
 		req = (RMRequest) cntSQL.cmdHome.saveORupdate(req);
 
 		//INSERT PARAMETERS
-		for(RMRequestParamBean param: (BeanList<RMRequestParamBean>)bean.getHashParam().get(req.getType()) ){
+		for(RMRequestParamBean param: bean.getHashParam().get(req.getType()) ){
 			
 			RMRequestParam rp = new RMRequestParam();
 			IDRMRequestParam rpId = new IDRMRequestParam();

@@ -75,9 +75,9 @@ public class RoleDAO extends RMDAO {
       HashMap<Integer, RMOrgUnitBean> RoleOUsValues = new HashMap<Integer, RMOrgUnitBean>();
 
       // RoleOUsValues
-      Iterator<RMRoleOrgUnit> iter = (Iterator<RMRoleOrgUnit>) role.getRoleOrgUnitSet().iterator();
+      Iterator<RMRoleOrgUnit> iter = role.getRoleOrgUnitSet().iterator();
       while (iter.hasNext()) {
-        RMRoleOrgUnit o = (RMRoleOrgUnit) iter.next();
+        RMRoleOrgUnit o = iter.next();
 
         // The map is keyed by org unit id, so a repeated id keeps the last entry.
         RoleOUsValues.put(o.getOrgUnitId(), RoleOrgUnit2RMRoleOrgUnit(o));

@@ -218,7 +218,7 @@ public class ConsolidationImpactAnalysis extends ASchedulerInt {
             // initEntitlement for the last non-REMOVE entitlement.
             for (RMImpactEntitlement rmEntitlementBean : imp.getEntitlementSet()) {
                 if (!ImpactEntitlementType.REMOVE.getValue().equals(rmEntitlementBean.getType()))
-                    permissionsCount = (Long) aoQueries.initEntitlement(rmEntitlementBean.getEntitlement()).get(0);
+                    permissionsCount = aoQueries.initEntitlement(rmEntitlementBean.getEntitlement()).get(0);
 
             }
             imp.setPermissionCnt(permissionsCount.intValue());

@@ -249,7 +249,7 @@ public class DataExploration extends ASchedulerInt {
 
 		for (i = 0; i < Parameters.attributesFlgUsage.length; i++) {
 			flag = false;
-			current = (RMParamBean) map.get(Parameters.attributesFlgUsage[i]);
+			current = map.get(Parameters.attributesFlgUsage[i]);
 			if (current != null) {
 				defValue = current.getValue();
 				// Only the exact value "1" enables an attribute. A missing parameter or a null
@@ -263,7 +263,7 @@ public class DataExploration extends ASchedulerInt {
 
 		for (i = 0; i < Parameters.attributesFlgUsage.length; i++) {
 			flag = false;
-			current = (RMParamBean) map.get(Parameters.attributesFlgUsage[i]);
+			current = map.get(Parameters.attributesFlgUsage[i]);
 			if (current != null) {
 				defValue = current.getValue();
 				flag = (defValue != null && defValue.equals("1"));
@@ -366,7 +366,7 @@ public class DataExploration extends ASchedulerInt {
 					// becomes flag 2.
 					c = addClustering(1, new Long(
 							o.getId()),
-							((Boolean) orgUnits.get(ou)).booleanValue() ? 1L
+							orgUnits.get(ou).booleanValue() ? 1L
 									: 2L);
 					blOUSaveCluster.add(c);
 				}
@@ -1105,7 +1105,7 @@ public class DataExploration extends ASchedulerInt {
 			// Saved and committed per type, so types already finished keep their state if a later
 			// type throws.
 			saveParameter(7, typeKeyState,
-					((Status) requestSuccess.get(type)).getValue()
+					requestSuccess.get(type).getValue()
 							.toString());
 
 			aaCmdHome.commit();

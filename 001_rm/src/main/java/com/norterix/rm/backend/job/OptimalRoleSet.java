@@ -618,7 +618,7 @@ public class OptimalRoleSet extends ASchedulerInt {
 							
 						Iterator<Pair<User, Permission>> iterator = allData.getAssignments().iterator();
 						while(iterator.hasNext()){
-							Pair<User, Permission> p = (Pair<User, Permission>) iterator.next();						
+							Pair<User, Permission> p = iterator.next();						
 							usersOf.putItem(p.item, p.transaction);												
 							profilesOf.putItem(p.transaction, p.item);
 						}			

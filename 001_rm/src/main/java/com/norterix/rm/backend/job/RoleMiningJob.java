@@ -146,7 +146,7 @@ public class RoleMiningJob extends ACrossJob {
 
 				// setState and the catch block below act on this field, so it must hold the impact
 				// being exported before any status change.
-				impactTmp = (RMImpact) impactRole;
+				impactTmp = impactRole;
 				setState(ExportStatus.IN_PROGRESS.getValue());
 				
 				// The IN_PROGRESS status is committed on its own, before any export work, so it

@@ -175,7 +175,7 @@ public class ValidateFileUpload extends ASchedulerInt
             JobBean jb = new JobBean();
             jb.setId(jobID);
             // Only the first job matching jobID is used.
-            jb = (JobBean)je.find(jb, new Paging(1), IdeasApplications.ROLECONSTRUCTOR, connDao).get(0);
+            jb = je.find(jb, new Paging(1), IdeasApplications.ROLECONSTRUCTOR, connDao).get(0);
             // open stream
             rOUs = new InputStreamReader(je.getBlob(jb, fileOUName, JobBlobType.INPUT, connDao).getBinaryStream());
             rUsers = new InputStreamReader(je.getBlob(jb, fileUserName, JobBlobType.INPUT, connDao).getBinaryStream());

@@ -221,7 +221,7 @@ public class InsertBulkLoad {
             if (childrenByLevel == null)
                 continue;
             for (int x = 0; x < childrenByLevel.size(); x++) {
-                final Iterator<String> levelIter = ((ExtraSet<String>) childrenByLevel.get(x)).iterator();
+                final Iterator<String> levelIter = childrenByLevel.get(x).iterator();
                 while (levelIter.hasNext()) {
                     final String e = levelIter.next();
                     final RMOrgUnitHier hierN = new RMOrgUnitHier();

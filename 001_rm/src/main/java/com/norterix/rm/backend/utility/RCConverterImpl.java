@@ -535,7 +535,7 @@ public class RCConverterImpl extends ABConverter{
 			Integer type = -1;
 			BeanList<RMRequestParamBean> paramSet = new BeanList<RMRequestParamBean>();
 			while (iter.hasNext()) {
-				RMRequestParam p = (RMRequestParam) iter.next();
+				RMRequestParam p = iter.next();
 				// Grouping assumes the set yields params ordered by type, since a new list starts
 				// whenever the type changes. If a type shows up again after another type, its new
 				// list replaces the earlier one in the map. For example, types 1,1,2 give
@@ -545,7 +545,7 @@ public class RCConverterImpl extends ABConverter{
 					type = p.getType();
 					paramSet = new BeanList<RMRequestParamBean>();
 				}
-				paramSet.add((RMRequestParamBean) requestParam2RequestParamBean(p, null));
+				paramSet.add(requestParam2RequestParamBean(p, null));
 			}
 			// The last group is only stored here, after the loop. With an empty set, type stays -1
 			// and the map gets -1 mapped to an empty list.
@@ -641,13 +641,13 @@ public class RCConverterImpl extends ABConverter{
 			Integer type = -1;
 			BeanList<RMRequestParamBean> paramSet = new BeanList<RMRequestParamBean>();
 			while (iter.hasNext()) {
-				RMRequestParam p = (RMRequestParam) iter.next();
+				RMRequestParam p = iter.next();
 				if (!p.getType().equals(type)) {
 					if (type > -1) hash_param.put(type, paramSet);
 					type = p.getType();
 					paramSet = new BeanList<RMRequestParamBean>();
 				}
-				paramSet.add((RMRequestParamBean) requestParam2RequestParamBean(p, null));
+				paramSet.add(requestParam2RequestParamBean(p, null));
 			}
 			hash_param.put(type, paramSet);
 			ab.setHashParam(hash_param);
@@ -685,11 +685,11 @@ public class RCConverterImpl extends ABConverter{
 			
 			while (iter.hasNext()) {
 				
-				RMRole role = (RMRole) iter.next();
+				RMRole role = iter.next();
 				
 				// Role attributes are looked up by the role id narrowed to int, matching the
 				// Integer keys of attrMap.
-				role.setRoleAttrSet((Set<RMRoleAttr>) (attrMap == null ? null : attrMap.get(Long.valueOf(role.getId()).intValue())));
+				role.setRoleAttrSet((attrMap == null ? null : attrMap.get(Long.valueOf(role.getId()).intValue())));
 				
 				// The map is keyed by role id narrowed to int. Two roles whose ids are equal after
 				// narrowing end with only the last one stored.
@@ -727,8 +727,8 @@ public class RCConverterImpl extends ABConverter{
 				
 				// Roles with no matching entries get whatever CollectionMap.get returns for a
 				// missing key.
-				roleEntry.getValue().setRolePersonsKeys((HashSet<User>) (rolePersonsKeys == null ? null : rolePersonsKeys.get(roleEntry.getKey())));	
-				roleEntry.getValue().setRoleOusKeys((HashSet<OrgUnit>) (roleOUsKeys == null ? null : roleOUsKeys.get(roleEntry.getKey())));
+				roleEntry.getValue().setRolePersonsKeys((rolePersonsKeys == null ? null : rolePersonsKeys.get(roleEntry.getKey())));	
+				roleEntry.getValue().setRoleOusKeys((roleOUsKeys == null ? null : roleOUsKeys.get(roleEntry.getKey())));
 			}
 		}
 		
@@ -760,8 +760,8 @@ public class RCConverterImpl extends ABConverter{
 
 			for (Map.Entry<Integer, RMRoleBean> roleEntry : roles.entrySet()) {
 				
-				roleEntry.getValue().setRoleEntitlementsKeys((HashSet<Permission>) (roleEntitlementsKeys == null ? null : roleEntitlementsKeys.get(roleEntry.getKey())));
-				roleEntry.getValue().setRoleApplicationsKeys((HashSet<Application>) (roleApplicationsKeys == null ? null : roleApplicationsKeys.get(roleEntry.getKey())));
+				roleEntry.getValue().setRoleEntitlementsKeys((roleEntitlementsKeys == null ? null : roleEntitlementsKeys.get(roleEntry.getKey())));
+				roleEntry.getValue().setRoleApplicationsKeys((roleApplicationsKeys == null ? null : roleApplicationsKeys.get(roleEntry.getKey())));
 			}
 		}
 		
@@ -778,7 +778,7 @@ public class RCConverterImpl extends ABConverter{
 			
 			while (iter.hasNext()) {
 
-				RMRequestAssignmentFlip af = (RMRequestAssignmentFlip) iter.next();
+				RMRequestAssignmentFlip af = iter.next();
 				
 				// Pairs are kept in a list in set iteration order, and no duplicate check is made.
 				Pair<User, Permission> flippedPair = new Pair<User, Permission>(new UserMapBean(af.getPersonId().intValue()), new PermissionMapBean(af.getEntitlementId().intValue()));
@@ -839,7 +839,7 @@ public class RCConverterImpl extends ABConverter{
 			
 			while (iter.hasNext()) {
 
-				RMRoleAttr roleAttr = (RMRoleAttr) iter.next();
+				RMRoleAttr roleAttr = iter.next();
 
 				// Only names personAttr0Cnt through personAttr9Cnt are copied. Any other attribute
 				// name is ignored.
@@ -1043,7 +1043,7 @@ public class RCConverterImpl extends ABConverter{
 			
 			while (iter.hasNext()) {
 				
-				RMRequestEntitlementOU o = (RMRequestEntitlementOU) iter.next();
+				RMRequestEntitlementOU o = iter.next();
 				
 				entitlementOUsValues.put(new OrgUnitMapBean(o.getOrgUnitId()), EntitlementOrgUnitHier2RMOrgUnit(o));
 			}
@@ -1592,8 +1592,8 @@ public class RCConverterImpl extends ABConverter{
 			// Only the list stored under hb's current type is kept. The whole param set is
 			// replaced, so params of every other type are dropped from hb. hb's type may have just
 			// been taken from ab above, so that assignment has to stay before this line.
-			for (RMRequestParamBean param : (BeanList<RMRequestParamBean>) (ab.getHashParam().get(hb.getType()) == null ? new BeanList<RMRequestParamBean>() : ab.getHashParam().get(hb.getType())))
-				params.add((RMRequestParam) requestParamBean2RequestParam(param, new RMRequestParam()));
+			for (RMRequestParamBean param : ab.getHashParam().get(hb.getType()) == null ? new BeanList<RMRequestParamBean>() : ab.getHashParam().get(hb.getType()))
+				params.add(requestParamBean2RequestParam(param, new RMRequestParam()));
 		}
 
 		hb.setRequestParamSet(params);
@@ -1722,7 +1722,7 @@ public class RCConverterImpl extends ABConverter{
 			// The param key is built from this record's own id and type, not from the bean's
 			// request id and type. So hb must already carry its id before conversion. The id is
 			// narrowed to int, so ids above Integer.MAX_VALUE wrap.
-			for (RMRequestParamBean param : (BeanList<RMRequestParamBean>) (ab.getHashParam().get(hb.getType()) == null ? new BeanList<RMRequestParamBean>() : ab.getHashParam().get(hb.getType()))) {
+			for (RMRequestParamBean param : ab.getHashParam().get(hb.getType()) == null ? new BeanList<RMRequestParamBean>() : ab.getHashParam().get(hb.getType())) {
 				RMRequestParam rp = new RMRequestParam();
 				IDRMRequestParam rpId = new IDRMRequestParam();
 				rpId.setRequestId(Long.valueOf(hb.getId()).intValue());
@@ -1905,7 +1905,7 @@ public class RCConverterImpl extends ABConverter{
 				idr.setOtherId(ab.getRoleId().intValue());
 				hb.setRoleId(ab.getRoleId());				
 			}
-			hb.getRole().setIdRole((IDRMRequestOther) idr);
+			hb.getRole().setIdRole(idr);
 		} 
 		
 		SimpleDateFormat sdf = new SimpleDateFormat(SimpleDateFormat.DatePattern.DATE_AND_TIME_SECONDS);

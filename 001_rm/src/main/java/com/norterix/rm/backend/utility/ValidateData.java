@@ -718,7 +718,7 @@ public class ValidateData {
 		   // tree.
 		   for(AbstractUploadEntity ouKey:listaOUsKeys.keySet()){
 			   parent = new OrgUnitUploadEntity();
-			   parent.setCode((String)tree.directParent(((OrgUnitUploadEntity)ouKey).getCode()));
+			   parent.setCode(tree.directParent(((OrgUnitUploadEntity)ouKey).getCode()));
 			   if(!listaOUsKeys.keySet().contains(parent)){
 				   if(!parent.equals(rootEntity)){
 					   // Reassigning the field leaves the caller's map untouched. getRootEntity

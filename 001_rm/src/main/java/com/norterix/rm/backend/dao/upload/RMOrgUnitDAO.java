@@ -189,7 +189,7 @@ public class RMOrgUnitDAO extends RMDAO {
 		
 		List<?> result = cntSQL.cmdHome.findByCriteria(beanFind);
 		if(result.isEmpty()) {
-			return (int) 0;
+			return 0;
 		} else {
 			return (Integer) result.get(0);
 		}

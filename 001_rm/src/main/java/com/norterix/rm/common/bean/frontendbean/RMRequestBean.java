@@ -175,7 +175,7 @@ public class RMRequestBean extends RMFrontendBean {
             ByteArrayInputStream bais = new ByteArrayInputStream(blobHash);
             GZIPInputStream zip = new GZIPInputStream(bais);
             ObjectInputStream ois = new ObjectInputStream(zip);
-            return (byte[]) ((byte[]) ois.readObject());
+            return (byte[]) ois.readObject();
         } catch (Exception e) {
             Log.getLog(null, IdeasApplications.ROLECONSTRUCTOR).error(
                     e.getMessage(), e);
