@@ -93,10 +93,10 @@ public final class JobRunner {
 		Job job;
 		while ((job = claimNext(sf)) != null) {
 			List<JobProperty> props = properties(sf, job.getId());
-			JobProperty id = new JobProperty();
-			id.setName("JOB_ID");
-			id.setValue(String.valueOf(job.getId()));
-			props.add(id);
+			JobProperty jobId = new JobProperty();
+			jobId.setName("JOB_ID");
+			jobId.setValue(String.valueOf(job.getId()));
+			props.add(jobId);
 			LOG.info("job " + job.getId() + " " + job.getName() + " (" + job.getClassName() + ") starts in " + realm);
 			boolean ok = run(job.getClassName(), realm, Settings.get("dbuser." + AGC + "." + realm), props);
 			finish(sf, job.getId(), ok ? ENDED : ERROR);

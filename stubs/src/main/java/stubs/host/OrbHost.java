@@ -112,8 +112,7 @@ public final class OrbHost {
 	}
 
 	private void bind(String name, Class<?> remote) throws Exception {
-		org.omg.CORBA.Object ref = reference(name, remote);
-		naming.rebind(naming.to_name(name), ref);
+		naming.rebind(naming.to_name(name), reference(name, remote));
 	}
 
 	private org.omg.CORBA.Object reference(String objectId, Class<?> remote) {

@@ -372,8 +372,7 @@ public class RMPreMiningWriteBlob extends Bean implements Serializable {
 			ObjectInputStream ois = new ObjectInputStream(zip);
 			// A blob that decodes to anything other than a byte array throws ClassCastException
 			// here, and the broad catch turns it into a null return.
-			byte[] dataSaved = (byte[]) ois.readObject();
-			return dataSaved;
+			return (byte[]) ois.readObject();
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

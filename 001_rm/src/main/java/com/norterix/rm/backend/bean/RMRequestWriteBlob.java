@@ -461,8 +461,7 @@ public class RMRequestWriteBlob extends Bean implements Serializable {
 			ObjectInputStream ois = new ObjectInputStream(zip);
 			// The cast rejects a stored object that is not a byte array. The resulting
 			// ClassCastException is caught below like an I/O error.
-			byte [] blobDeserialized = (byte[]) ois.readObject();
-			return blobDeserialized;
+			return (byte[]) ois.readObject();
 		} catch (Exception e) {
 			// Every failure ends in null: corrupt GZIP data, an unknown class or a wrong type.
 			// Callers cannot tell an unreadable hash from an absent one.

@@ -191,8 +191,7 @@ public class BulkLoadDAO extends RMDAO {
         String op = RMJobTypes.getMapOperationDir(operation);
         // Example: IDEAS_HOME "/opt/ideas" and a mapped directory d give
         // "/opt/ideas//accessanalytics/fileupload/d/".
-        String dirPath = pathFile + "/" + fileuploadPath + op + "/";
-        return dirPath;
+        return pathFile + "/" + fileuploadPath + op + "/";
     }
 
     // *****************************************************************************

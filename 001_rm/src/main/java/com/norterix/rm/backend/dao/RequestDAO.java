@@ -780,8 +780,7 @@ public class RequestDAO extends RMDAO {
 		ra.setId(Long.parseLong(idAttStr));
 		ra = (RMRequest)cntSQL.cmdHome.checkID(ra, true);
 		
-		RMRequestBean raBean = (RMRequestBean)this.converter.HB2AB(ra);
-		return raBean;		
+		return (RMRequestBean)this.converter.HB2AB(ra);
 	}
 	
 	/**

@@ -53,11 +53,9 @@ public class RoleDAO extends RMDAO {
       IDRMRequestOther rId = new IDRMRequestOther();
       rId.setOtherId(new Integer(bean.getId().intValue()));
       rId.setRequestId(new Integer(bean.getRequestId().intValue()));
-      role = new RMRole();
       role.setIdRole(rId);
       role = (RMRole) cntSQL.cmdHome.checkID(role, true); // element from phisical bean (bean exist)
-      RMRoleBean b = Role2RMRoleFull(role, bean);
-      return b;
+      return Role2RMRoleFull(role, bean);
     }
     return null;
   }
@@ -136,7 +134,6 @@ public class RoleDAO extends RMDAO {
       IDRMRequestOther rId = new IDRMRequestOther();
       rId.setOtherId(new Integer(bean.getId().intValue()));
       rId.setRequestId(new Integer(bean.getRequestId().intValue()));
-      role = new RMRole();
       role.setIdRole(rId);
       role = (RMRole) cntSQL.cmdHome.checkID(role, true); // element from phisical bean (bean exist)
 
@@ -164,7 +161,6 @@ public class RoleDAO extends RMDAO {
           IDRMRequestOther rId = new IDRMRequestOther();
           rId.setOtherId(new Integer(currentRole.getId().intValue()));
           rId.setRequestId(new Integer(currentRole.getRequestId().intValue()));
-          role = new RMRole();
           role.setIdRole(rId);
           role = (RMRole) cntSQL.cmdHome.checkID(role, true); // element from phisical bean (bean exist)
           currentRole.setExportStatus(role.getExportStatus());
@@ -359,8 +355,7 @@ public class RoleDAO extends RMDAO {
     pro.setEntitlementId(entitlement.intValue());
     pro = (RMRequestEntitlement) cntSQL.cmdHome.checkID(pro, true); // element from phisical bean (bean exist)
     RMEntitlementBean b = new RMEntitlementBean();
-    b = RCConverterImpl.Entitlement2RMEntitlementFull(pro, b);
-    return b;
+    return RCConverterImpl.Entitlement2RMEntitlementFull(pro, b);
   }
 
 }

@@ -156,7 +156,7 @@ public class ImpactEJB extends RMEJB implements ImpactRemote, ImpactLocal {
 			throws BackendException {	
 		ImpactDAO dao = new ImpactDAO(getLogger(dbUser));
 		try {
-			RMImpactBean toReturn=new RMImpactBean();
+			RMImpactBean toReturn;
 			dao.setConnection(true, dbUser, getReadToken().getLastModUser(),null,getApplication());
 			toReturn= dao.modifyForExport(bean);
 			dao.closeConnection();

@@ -36,10 +36,8 @@ public class ResetFlagsEJB extends RMEJB implements ResetFlagsRemote, ResetFlags
 	public BeanList<RMParamBean> findFlags(RMParamBean bean, String token, String realm) throws BackendException {
 		ResetFlagsDAO dao = new ResetFlagsDAO(getLogger(dbUser));
 		try { 
-			BeanList<RMParamBean> toReturn = new BeanList<RMParamBean>();
+			BeanList<RMParamBean> toReturn;
 			dao.setConnection(true, dbUser, this.getReadToken().getLastModUser(), null, this.getApplication());
-			// The list built just above is replaced by the DAO's result; the DAO's list is what
-			// the caller gets.
 			toReturn = dao.findFlags(bean);
 			dao.closeConnection();
 			return toReturn;

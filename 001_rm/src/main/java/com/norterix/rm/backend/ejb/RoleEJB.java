@@ -43,7 +43,7 @@ public class RoleEJB extends RMEJB implements  RoleRemote, RoleLocal {
 		 // candidate list is whatever the DAO returns for that request.
 		 RoleDAO dao = new RoleDAO(getLogger(dbUser)); 
 		 try {
-		 	BeanList<RMRoleBean> toReturn = new BeanList<RMRoleBean>();
+		 	BeanList<RMRoleBean> toReturn;
 			dao.setConnection(true, dbUser, this.getReadToken().getLastModUser(), null, this.getApplication());
 			toReturn = dao.findRequestCandidateRole(filter, bean, p);
 			dao.closeConnection();
@@ -60,7 +60,7 @@ public class RoleEJB extends RMEJB implements  RoleRemote, RoleLocal {
 	public  BeanList<RMRoleBean> reloadRoles (BeanList<RMRoleBean> beanList, String token, String realm) throws BackendException {
 		RoleDAO dao = new RoleDAO(getLogger(dbUser)); 
 		 try {
-		 	BeanList<RMRoleBean> toReturn = new BeanList<RMRoleBean>();
+		 	BeanList<RMRoleBean> toReturn;
 			dao.setConnection(true, dbUser, this.getReadToken().getLastModUser(), null, this.getApplication());
 			// Returns the list from the DAO, which may be a different object from beanList.
 			// Callers should use the returned list.
@@ -79,7 +79,7 @@ public class RoleEJB extends RMEJB implements  RoleRemote, RoleLocal {
 	public RMRoleBean modifyName (RMRoleBean bean, String token, String realm) throws BackendException {
 		RoleDAO dao = new RoleDAO(getLogger(dbUser)); 
 		 try {
-		 	RMRoleBean toReturn = new RMRoleBean();
+		 	RMRoleBean toReturn;
 			dao.setConnection(true, dbUser, this.getReadToken().getLastModUser(), null, this.getApplication());
 			// The name change is done and its result read back on the same connection. The
 			// returned bean is the DAO's, not the one passed in.
@@ -98,7 +98,7 @@ public class RoleEJB extends RMEJB implements  RoleRemote, RoleLocal {
 	public RMRoleBean modifyStatusReport (RMRoleBean bean, String token, String realm) throws BackendException {
 		RoleDAO dao = new RoleDAO(getLogger(dbUser)); 
 		 try {
-		 	RMRoleBean toReturn = new RMRoleBean();
+		 	RMRoleBean toReturn;
 			dao.setConnection(true, dbUser, this.getReadToken().getLastModUser(), null, this.getApplication());
 			// Same pattern as modifyName; only the DAO method differs from modifyStatusExport
 			// below.
@@ -121,7 +121,7 @@ public class RoleEJB extends RMEJB implements  RoleRemote, RoleLocal {
 		// three status and name changes, only this one is annotated this way.
 		RoleDAO dao = new RoleDAO(getLogger(dbUser)); 
 		 try {
-		 	RMRoleBean toReturn = new RMRoleBean();
+		 	RMRoleBean toReturn;
 			dao.setConnection(true, dbUser, this.getReadToken().getLastModUser(), null, this.getApplication());
 			toReturn = dao.modifyStatusExport(bean);
 			dao.closeConnection();
@@ -138,7 +138,7 @@ public class RoleEJB extends RMEJB implements  RoleRemote, RoleLocal {
 	public RMRoleBean getRoleFull (RMRoleBean bean, String token, String realm) throws BackendException {
 		RoleDAO dao = new RoleDAO(getLogger(dbUser)); 
 		 try {
-		 	RMRoleBean toReturn = new RMRoleBean();
+		 	RMRoleBean toReturn;
 			dao.setConnection(true, dbUser, this.getReadToken().getLastModUser(), null, this.getApplication());
 			// The bean returned is the DAO's fully loaded role, replacing the empty RMRoleBean
 			// built above.

@@ -238,7 +238,7 @@ public class DataExploration extends ASchedulerInt {
 				IdeasApplications.ROLECONSTRUCTOR.getName(), "",
 				IdeasApplications.ROLECONSTRUCTOR.getName());
 
-		HashMap<String, RMParamBean> map = new HashMap<String, RMParamBean>();
+		HashMap<String, RMParamBean> map;
 
 		String defValue;
 		RMParamBean current;

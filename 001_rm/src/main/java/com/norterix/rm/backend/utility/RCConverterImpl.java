@@ -1822,8 +1822,7 @@ public class RCConverterImpl extends ABConverter{
 		if (ab.getEntitlement_entitlementType() != null) {
 			
 			// The enum code is narrowed to int for the entity.
-			long type = (ab.getEntitlement_entitlementType().getCode());
-			entitlement.setEntitlementType(Long.valueOf(type).intValue());
+			entitlement.setEntitlementType(ab.getEntitlement_entitlementType().getCode().intValue());
 		}
 		
 		entitlement.setName(ab.getEntitlement_name());

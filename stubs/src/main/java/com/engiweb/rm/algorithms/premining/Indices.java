@@ -59,8 +59,7 @@ public class Indices<T, I> {
 			double cohesion = squares / ((double) holders.size() * total);
 			sum += holders.size() * cohesion;
 		}
-		double value = sum / assignments.size();
-		return Math.max(0.0, Math.min(1.0, value));
+		return Math.max(0.0, Math.min(1.0, sum / assignments.size()));
 	}
 
 	/**

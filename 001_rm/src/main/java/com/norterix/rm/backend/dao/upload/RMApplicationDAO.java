@@ -43,9 +43,7 @@ public class RMApplicationDAO extends RMDAO {
 		//setting order
 		findBean.addOrder("name", 0);
 
-		BeanList<RMApplicationBean> result = converter.list2BeanList(cntSQL.cmdHome.findByCriteria(findBean, paging));
-
-		return result;
+		return converter.list2BeanList(cntSQL.cmdHome.findByCriteria(findBean, paging));
 	}
 	
 	/**
@@ -142,15 +140,11 @@ public class RMApplicationDAO extends RMDAO {
 		if (logicalBean.getId() > 0 && logicalBean.getId() != existenceBean.getId())
 			throw new RMException(53404);
 		
-		RMApplication modifyBean = new RMApplication();
-		// The converted bean replaces the fresh instance. The id is then set again from the input
-		// so that saveORupdate updates this row.
-		modifyBean = (RMApplication) converter.AB2HB(bean);
+		// The id is set again from the input so that saveORupdate updates this row.
+		RMApplication modifyBean = (RMApplication) converter.AB2HB(bean);
 		modifyBean.setId(bean.getId());
 		
-		RMApplicationBean result = (RMApplicationBean)converter.HB2AB((RMApplication)cntSQL.cmdHome.saveORupdate(modifyBean));
-
-		return result;
+		return (RMApplicationBean)converter.HB2AB((RMApplication)cntSQL.cmdHome.saveORupdate(modifyBean));
 	}
 
 	@Override

@@ -5,7 +5,6 @@ import com.norterix.rm.backend.bean.upload.RMEntitlement;
 import com.norterix.rm.backend.bean.upload.RMOrgUnit;
 import com.norterix.rm.backend.bean.upload.RMOrgUnitHier;
 import com.norterix.rm.backend.bean.upload.RMPerson;
-import com.norterix.rm.backend.bean.upload.ids.IDAssignment;
 import com.norterix.rm.backend.dao.RMDAO;
 import com.norterix.rm.backend.utility.RCConverterImpl;
 import com.norterix.rm.common.bean.frontendbean.upload.RMAssignmentBean;
@@ -79,9 +78,7 @@ public class RMAssignmentDAO extends RMDAO {
 				findBean.getPerson().addCriteria("orgUnit", ou, 4);
 			}					
 		}	
-		BeanList<RMAssignmentBean> result = converter.list2BeanList(cntSQL.cmdHome.findByCriteria(findBean, paging));
-
-		return result;
+		return converter.list2BeanList(cntSQL.cmdHome.findByCriteria(findBean, paging));
 	}
 	
 	/**
@@ -122,8 +119,6 @@ public class RMAssignmentDAO extends RMDAO {
 		
 		RMAssignment insertBean = (RMAssignment) converter.AB2HB(bean);
 
-		IDAssignment idBean = new IDAssignment();
-		
 		RMAssignment res = (RMAssignment)cntSQL.cmdHome.saveORupdate(insertBean);
 		
 		return (RMAssignmentBean)converter.HB2AB(res);
@@ -144,10 +139,6 @@ public class RMAssignmentDAO extends RMDAO {
 			throw new RMException(54302);
 
 		RMAssignment physicalBean = (RMAssignment) converter.AB2HB(bean);
-		RMAssignment logicalBean = new RMAssignment();
-		logicalBean.setPersonId(bean.getPerson_id());
-		logicalBean.setEntitlementId(bean.getEntitlement_id());
-		
 		physicalBean = (RMAssignment) cntSQL.cmdHome.checkID(physicalBean, false);		
 		cntSQL.cmdHome.delete(physicalBean);
 		
@@ -183,11 +174,8 @@ public class RMAssignmentDAO extends RMDAO {
 		if (logicalKeyMatches != null && logicalKeyMatches.size() > 0 && !logicalKeyMatches.get(0).getKey().equals(existenceBean.getKey()))
 			throw new RMException(54406);
 		
-		RMAssignment modifyBean = new RMAssignment();
-		modifyBean = (RMAssignment) converter.AB2HB(bean);
-		RMAssignmentBean result = (RMAssignmentBean)converter.HB2AB((RMAssignment)cntSQL.cmdHome.saveORupdate(modifyBean));
-
-		return result;
+		RMAssignment modifyBean = (RMAssignment) converter.AB2HB(bean);
+		return (RMAssignmentBean)converter.HB2AB((RMAssignment)cntSQL.cmdHome.saveORupdate(modifyBean));
 	}
 
 	@Override

@@ -49,10 +49,8 @@ public class RMEntitlementDAO extends RMDAO {
 		// ascending.
 		findBean.addOrder("name", 0);
 		
-		BeanList<RMEntitlementBean> result = converter.list2BeanList(
+		return converter.list2BeanList(
 				cntSQL.cmdHome.findByCriteria(findBean, paging));
-
-		return result;
 	}
 	
 	/* (non-Javadoc)
@@ -210,11 +208,8 @@ public class RMEntitlementDAO extends RMDAO {
 		// A match on the logical key is allowed only when it is the same row being modified.
 		if(logicalBean.getId() > 0 && logicalBean.getId() != existenceBean.getId()) throw new RMException(51406);
 		// modifica
-		RMEntitlement modifyBean = new RMEntitlement();
-		modifyBean = (RMEntitlement) converter.AB2HB(bean);
-		RMEntitlementBean result = (RMEntitlementBean) converter.HB2AB((RMEntitlement) cntSQL.cmdHome.saveORupdate(modifyBean));
-
-		return result;
+		RMEntitlement modifyBean = (RMEntitlement) converter.AB2HB(bean);
+		return (RMEntitlementBean) converter.HB2AB((RMEntitlement) cntSQL.cmdHome.saveORupdate(modifyBean));
 	}
 
 	/**

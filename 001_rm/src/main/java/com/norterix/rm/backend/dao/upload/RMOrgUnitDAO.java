@@ -145,9 +145,8 @@ public class RMOrgUnitDAO extends RMDAO {
 		List<?> beanFinded = null;
 		BeanList<RMOrgUnitBean> beanListFinded = null;
 		
-		RMOrgUnitBean tmp = new RMOrgUnitBean();
-		// tmp walks upward from ab. The new bean created on the line above is never used.
-		tmp = ab;
+		// tmp walks upward from ab.
+		RMOrgUnitBean tmp = ab;
 			
 		//ciclo fino a quando c'è un padre 
 		while(tmp != null) {
@@ -287,13 +286,10 @@ public class RMOrgUnitDAO extends RMDAO {
 		logicalBean = (RMOrgUnit) cntSQL.cmdHome.checkID(logicalBean, false);
 		if(logicalBean.getId() > 0 && logicalBean.getId() != existenceBean.getId()) throw new RMException(50404);
 			
-		RMOrgUnit modifyBean = new RMOrgUnit();
-		modifyBean = (RMOrgUnit) converter.AB2HB(bean);
+		RMOrgUnit modifyBean = (RMOrgUnit) converter.AB2HB(bean);
 		// Keeping the requested id makes saveORupdate act on the existing row.
 		modifyBean.setId(bean.getId());
-		RMOrgUnitBean result = (RMOrgUnitBean) converter.HB2AB((RMOrgUnit) cntSQL.cmdHome.saveORupdate(modifyBean));
-
-		return result;
+		return (RMOrgUnitBean) converter.HB2AB((RMOrgUnit) cntSQL.cmdHome.saveORupdate(modifyBean));
 	}
 	
 	@Override

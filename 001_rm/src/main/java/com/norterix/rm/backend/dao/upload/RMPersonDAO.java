@@ -192,15 +192,12 @@ public class RMPersonDAO extends RMDAO {
 		orgBean = (RMOrgUnit) cntSQL.cmdHome.checkID(orgBean, true);
 		
 		// modifica
-		RMPerson modifyBean = new RMPerson();
-		modifyBean = (RMPerson) converter.AB2HB(bean);
+		RMPerson modifyBean = (RMPerson) converter.AB2HB(bean);
 		modifyBean.setOrgUnit(orgBean);  		
 		modifyBean.setOrgUnitId(orgBean.getId());
 		modifyBean.setIdUpload(0);
 		
-		RMPersonBean result = (RMPersonBean) converter.HB2AB((RMPerson) cntSQL.cmdHome.saveORupdate(modifyBean));
-
-		return result;
+		return (RMPersonBean) converter.HB2AB((RMPerson) cntSQL.cmdHome.saveORupdate(modifyBean));
 	}
 	
 	@Override

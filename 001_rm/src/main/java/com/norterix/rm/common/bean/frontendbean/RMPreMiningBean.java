@@ -483,8 +483,7 @@ public class RMPreMiningBean extends RMFrontendBean {
 			ObjectInputStream ois = new ObjectInputStream(zip);
 			// The cast fails if the stream holds anything other than a byte array. That failure is
 			// caught below like any other read error.
-			byte[] bytes = (byte[]) ois.readObject();
-			return bytes;
+			return (byte[]) ois.readObject();
 		} catch (Exception e) {
 			Log.getLog(null, IdeasApplications.ROLECONSTRUCTOR).error(e.getMessage(), e);
 		}
