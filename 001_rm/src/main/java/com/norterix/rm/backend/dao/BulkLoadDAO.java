@@ -6,6 +6,7 @@ import com.norterix.rm.backend.job.ValidateIGAImport;
 import com.norterix.rm.backend.utility.RCConverterImpl;
 import com.norterix.rm.common.enums.BulkLoadType;
 import com.norterix.rm.common.enums.Status;
+import com.norterix.rm.common.utility.Parameters;
 import com.norterix.rm.common.utility.RMJobTypes;
 import com.engiweb.job.backend.business.direct.JobDirect;
 import com.engiweb.job.backend.utility.JobBlobType;
@@ -55,10 +56,10 @@ public class BulkLoadDAO extends RMDAO {
     public void insertQuery() throws BackendException {
         // The four BUL_ parameters are written before the job is queued. They mark the run as in
         // progress, store the start time in epoch milliseconds and clear the end date.
-        cntSQL.cmdHome.saveORupdate(new RMParam(100, "BUL_000_TYPE", BulkLoadType.IAG_DB.getValue().toString()));
-        cntSQL.cmdHome.saveORupdate(new RMParam(100, "BUL_010_START_DATE", Long.valueOf(new Date().getTime()).toString()));
-        cntSQL.cmdHome.saveORupdate(new RMParam(100, "BUL_020_END_DATE", null));
-        cntSQL.cmdHome.saveORupdate(new RMParam(100, "BUL_030_STATE", Status.IN_PROGRESS.getValue().toString()));
+        cntSQL.cmdHome.saveORupdate(new RMParam(Parameters.bulkLoad, "BUL_000_TYPE", BulkLoadType.IAG_DB.getValue().toString()));
+        cntSQL.cmdHome.saveORupdate(new RMParam(Parameters.bulkLoad, "BUL_010_START_DATE", Long.valueOf(new Date().getTime()).toString()));
+        cntSQL.cmdHome.saveORupdate(new RMParam(Parameters.bulkLoad, "BUL_020_END_DATE", null));
+        cntSQL.cmdHome.saveORupdate(new RMParam(Parameters.bulkLoad, "BUL_030_STATE", Status.IN_PROGRESS.getValue().toString()));
 
         JobBean job = new JobBean();
         job.setState(0L);
@@ -69,7 +70,7 @@ public class BulkLoadDAO extends RMDAO {
         job.setApplication(IdeasApplications.ROLECONSTRUCTOR.getName());
         job.setName("RM_IGA_IMPORT");
         // Operation 1 marks the database import; insertFile uses 2 for the file upload.
-        job.setOperation(new Long(1L));
+        job.setOperation(new Long(RMJobTypes.IGA_IMPORT));
         BeanList<PropertyBean> pBean = new BeanList<PropertyBean>();
         // The job service is looked up by the name "job.JobEJB" and cast, and this DAO is passed
         // to insert.
@@ -85,10 +86,10 @@ public class BulkLoadDAO extends RMDAO {
      */
     public void insertFile(HashMap<Integer, String> fileNames, HashMap<Integer, String> fileSeparators) throws BackendException {
 
-        cntSQL.cmdHome.saveORupdate(new RMParam(100, "BUL_000_TYPE", BulkLoadType.FILE.getValue().toString()));
-        cntSQL.cmdHome.saveORupdate(new RMParam(100, "BUL_010_START_DATE", Long.valueOf(new Date().getTime()).toString()));
-        cntSQL.cmdHome.saveORupdate(new RMParam(100, "BUL_020_END_DATE", null));
-        cntSQL.cmdHome.saveORupdate(new RMParam(100, "BUL_030_STATE", Status.IN_PROGRESS.getValue().toString()));
+        cntSQL.cmdHome.saveORupdate(new RMParam(Parameters.bulkLoad, "BUL_000_TYPE", BulkLoadType.FILE.getValue().toString()));
+        cntSQL.cmdHome.saveORupdate(new RMParam(Parameters.bulkLoad, "BUL_010_START_DATE", Long.valueOf(new Date().getTime()).toString()));
+        cntSQL.cmdHome.saveORupdate(new RMParam(Parameters.bulkLoad, "BUL_020_END_DATE", null));
+        cntSQL.cmdHome.saveORupdate(new RMParam(Parameters.bulkLoad, "BUL_030_STATE", Status.IN_PROGRESS.getValue().toString()));
 
         JobBean job = new JobBean();
         job.setState(0L);
@@ -98,39 +99,39 @@ public class BulkLoadDAO extends RMDAO {
         job.setEndTime(GregorianCalendar.getInstance().getTime());
         job.setApplication(IdeasApplications.ROLECONSTRUCTOR.getName());
         job.setName("RM_FILE_UPLOAD");
-        job.setOperation(new Long(2L));
+        job.setOperation(new Long(RMJobTypes.FILE_UPLOAD));
         BeanList<PropertyBean> pBean = new BeanList<PropertyBean>();
 
         PropertyBean fileOUS = new PropertyBean();
         fileOUS.setName("FILE_OUS");
-        fileOUS.setValue(fileNames.get(0));
+        fileOUS.setValue(fileNames.get(Parameters.orgunitDim));
         pBean.add(fileOUS);
 
         PropertyBean fileUSERS = new PropertyBean();
         fileUSERS.setName("FILE_USERS");
-        fileUSERS.setValue(fileNames.get(1));
+        fileUSERS.setValue(fileNames.get(Parameters.personDim));
         pBean.add(fileUSERS);
 
         PropertyBean fileAPPS = new PropertyBean();
         fileAPPS.setName("FILE_APPS");
-        fileAPPS.setValue(fileNames.get(2));
+        fileAPPS.setValue(fileNames.get(Parameters.applicationDim));
         pBean.add(fileAPPS);
 
         PropertyBean fileENTS = new PropertyBean();
         fileENTS.setName("FILE_ENTS");
-        fileENTS.setValue(fileNames.get(3));
+        fileENTS.setValue(fileNames.get(Parameters.entitlementDim));
 
         pBean.add(fileENTS);
 
         PropertyBean fileENTSHIER = new PropertyBean();
         fileENTSHIER.setName("FILE_ENTSHIER");
         // The hierarchy file is read from key 34, not 5.
-        fileENTSHIER.setValue(fileNames.get(34));
+        fileENTSHIER.setValue(fileNames.get(Parameters.entitlementHierDim));
         pBean.add(fileENTSHIER);
 
         PropertyBean fileASSIGNS = new PropertyBean();
         fileASSIGNS.setName("FILE_ASSIGNS");
-        fileASSIGNS.setValue(fileNames.get(4));
+        fileASSIGNS.setValue(fileNames.get(Parameters.assignmentDim));
         pBean.add(fileASSIGNS);
 
         // Add file separators to property bean
@@ -138,32 +139,32 @@ public class BulkLoadDAO extends RMDAO {
 
         PropertyBean separatorOUS = new PropertyBean();
         separatorOUS.setName("SEPARATOR_OUS");
-        separatorOUS.setValue(fileSeparators.get(0));
+        separatorOUS.setValue(fileSeparators.get(Parameters.orgunitDim));
         pBean.add(separatorOUS);
 
         PropertyBean separatorUSERS = new PropertyBean();
         separatorUSERS.setName("SEPARATOR_USERS");
-        separatorUSERS.setValue(fileSeparators.get(1));
+        separatorUSERS.setValue(fileSeparators.get(Parameters.personDim));
         pBean.add(separatorUSERS);
 
         PropertyBean separatorAPPS = new PropertyBean();
         separatorAPPS.setName("SEPARATOR_APPS");
-        separatorAPPS.setValue(fileSeparators.get(2));
+        separatorAPPS.setValue(fileSeparators.get(Parameters.applicationDim));
         pBean.add(separatorAPPS);
 
         PropertyBean separatorENTS = new PropertyBean();
         separatorENTS.setName("SEPARATOR_ENTS");
-        separatorENTS.setValue(fileSeparators.get(3));
+        separatorENTS.setValue(fileSeparators.get(Parameters.entitlementDim));
         pBean.add(separatorENTS);
 
         PropertyBean separatorENTSHIER = new PropertyBean();
         separatorENTSHIER.setName("SEPARATOR_ENTSHIER");
-        separatorENTSHIER.setValue(fileSeparators.get(34));
+        separatorENTSHIER.setValue(fileSeparators.get(Parameters.entitlementHierDim));
         pBean.add(separatorENTSHIER);
 
         PropertyBean separatorASSIGNS = new PropertyBean();
         separatorASSIGNS.setName("SEPARATOR_ASSIGNS");
-        separatorASSIGNS.setValue(fileSeparators.get(4));
+        separatorASSIGNS.setValue(fileSeparators.get(Parameters.assignmentDim));
         pBean.add(separatorASSIGNS);
 
         JobDirect je = (JobDirect) DirectFactory.getDirectInterface("job.JobEJB");

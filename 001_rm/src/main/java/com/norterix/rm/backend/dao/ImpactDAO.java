@@ -18,6 +18,7 @@ import com.norterix.rm.common.enums.ImpactEntitlementStatus;
 import com.norterix.rm.common.enums.ImpactEntitlementType;
 import com.norterix.rm.common.enums.Status;
 import com.norterix.rm.common.errorhandling.RMException;
+import com.norterix.rm.common.utility.RMJobTypes;
 import com.engiweb.job.backend.business.direct.JobDirect;
 import com.engiweb.job.common.bean.JobBean;
 import com.engiweb.job.common.bean.PropertyBean;
@@ -425,7 +426,7 @@ public class ImpactDAO extends RMDAO {
 	public void insertImpactAnalysis(RMImpactBean bean) throws BackendException {
 
 		if (bean == null)
-			throw new RMException(80201);
+			throw new RMException(RMException.IMPACT_INSERT_BEAN_NULL);
 		
 		G11NUtils.normalize(bean);
 		
@@ -480,7 +481,7 @@ public class ImpactDAO extends RMDAO {
 		
 		job.setApplication(IdeasApplications.ROLECONSTRUCTOR.getName());
 		job.setName("RM_IMPACT_ANALYSIS");
-		job.setOperation(new Long(7));
+		job.setOperation(new Long(RMJobTypes.IMPACT_ANALYSIS));
 		BeanList<PropertyBean> pBean = new BeanList<PropertyBean>();
 		PropertyBean id = new PropertyBean();
 		id.setName("ID_IMPACT_ANALYSIS");
@@ -524,7 +525,7 @@ public class ImpactDAO extends RMDAO {
 		
 		job.setApplication(IdeasApplications.ROLECONSTRUCTOR.getName());
 		job.setName("RM_IMPACT_ANALYSIS");
-		job.setOperation(new Long(7));
+		job.setOperation(new Long(RMJobTypes.IMPACT_ANALYSIS));
 		BeanList<PropertyBean> pBean = new BeanList<PropertyBean>();
 		PropertyBean id = new PropertyBean();
 		id.setName("ID_IMPACT_ANALYSIS");
@@ -624,7 +625,7 @@ public class ImpactDAO extends RMDAO {
 				Object[] resultSet = removableRows.get(j);
 				RMImpactRemovableBean rem = new RMImpactRemovableBean();
 				rem.setName((String) resultSet[1]);
-				rem.setType(0);
+				rem.setType(ImpactEntitlementType.NORMAL.getValue());
 				rem.setApplicationName((String) resultSet[4]);
 				rem.setFunctionalityType((Long) resultSet[5]);
 				rem.setFunctionalityTypeName((String) resultSet[6]);
@@ -643,7 +644,7 @@ public class ImpactDAO extends RMDAO {
 		} catch (Exception ex) {
 			logger.error("", ex);
 			agcCmdHome.closeTransaction(false);
-			throw new RMException(80001);
+			throw new RMException(RMException.IMPACT_LIGHT_ERROR);
 		} finally {
 			aoQueries.rollback(true);
 			agcCmdHome.closeTransaction(true);
@@ -653,9 +654,9 @@ public class ImpactDAO extends RMDAO {
 	public void deleteImpact(RMImpactBean bean) throws BackendException {
 
 		if (bean == null)
-			throw new RMException(80301);
+			throw new RMException(RMException.IMPACT_DELETE_BEAN_NULL);
 		if (bean.getId() == null)
-			throw new RMException(80302);
+			throw new RMException(RMException.IMPACT_DELETE_KEYS_NULL);
 	
 		RMImpact impact = new RMImpact();
 		impact.setId(bean.getId().longValue());
@@ -663,7 +664,7 @@ public class ImpactDAO extends RMDAO {
 		
 		// The default impact of a role cannot be deleted and is rejected with error 80303.
 		if(impact.getDefaultFlag()==1)
-			throw new RMException(80303);
+			throw new RMException(RMException.IMPACT_DELETE_BEAN_DEFAULT);
 			
 		cntSQL.cmdHome.delete(impact);
 	}

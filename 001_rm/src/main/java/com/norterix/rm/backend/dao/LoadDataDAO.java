@@ -7,6 +7,7 @@ import com.norterix.rm.common.bean.mapbean.ApplicationMapBean;
 import com.norterix.rm.common.bean.mapbean.OrgUnitMapBean;
 import com.norterix.rm.common.bean.mapbean.PermissionMapBean;
 import com.norterix.rm.common.bean.mapbean.UserMapBean;
+import com.norterix.rm.common.utility.Parameters;
 import com.norterix.set.extras.PairExtraSet;
 import com.norterix.set.pair.Pair;
 import com.norterix.set.pair.PairMap;
@@ -81,7 +82,7 @@ public class LoadDataDAO extends RMDAO
 		{
 			return null;
 		}
-		final PairExtraSet<User, Permission> assignments = (PairExtraSet<User, Permission>) blob_hash.get(0);
+		final PairExtraSet<User, Permission> assignments = (PairExtraSet<User, Permission>) blob_hash.get(Parameters.BLOB_ASSIGNMENTS);
 		if (assignments == null)
 		{
 			return null;

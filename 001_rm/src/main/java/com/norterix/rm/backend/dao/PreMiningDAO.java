@@ -15,6 +15,7 @@ import com.norterix.rm.common.bean.frontendbean.RMRequestParamBean;
 import com.norterix.rm.common.enums.Status;
 import com.norterix.rm.common.utility.Parameters;
 import com.norterix.rm.common.utility.PreMiningConstants;
+import com.norterix.rm.common.utility.RMJobTypes;
 import com.engiweb.job.backend.business.direct.JobDirect;
 import com.engiweb.job.common.bean.JobBean;
 import com.engiweb.job.common.bean.PropertyBean;
@@ -65,7 +66,7 @@ public class PreMiningDAO extends RMDAO {
 
 		req.setState(Status.IN_PROGRESS.getValue());
 		req.setStartTime(new Date());
-		req.setType(6);
+		req.setType(Parameters.premining);
 		if (bean.getOrgUnitId() != null)
 			req.setOrgUnitId(bean.getOrgUnitId());
 		// Only an explicit 1 turns hierarchy search on; null and any other value store 0.
@@ -181,7 +182,7 @@ public class PreMiningDAO extends RMDAO {
 		job.setEndTime(GregorianCalendar.getInstance().getTime());
 		job.setApplication(IdeasApplications.ROLECONSTRUCTOR.getName());
 		job.setName("RM_DATA_EXPLORATION");
-		job.setOperation(new Long(3));
+		job.setOperation(new Long(RMJobTypes.DATA_EXPLORATION));
 		BeanList<PropertyBean> pBean = new BeanList<PropertyBean>(); 
 		PropertyBean id = new PropertyBean();
 		// The job finds its request only through this property, which holds the id as a decimal
@@ -205,46 +206,46 @@ public class PreMiningDAO extends RMDAO {
 		Boolean[] profile_flg_usage= ((RMRequestBean)bean).getEntitlementFlgUsage();
 		
 		//always used
-		saveParameter(request, 7, "PRE_000_VLD_PRE", String.valueOf(1));
-		saveParameter(request, 7, "PRE_031_PRE_STT", String.valueOf(0));
+		saveParameter(request, Parameters.preminingOut, "PRE_000_VLD_PRE", String.valueOf(1));
+		saveParameter(request, Parameters.preminingOut, "PRE_031_PRE_STT", String.valueOf(0));
 
 		// With no type or type 0, the OU, application and IT dimensions are all enabled, and
 		// person and entitlement attributes follow the usage flags. Any other type enables exactly
 		// one dimension.
-		if (type == null || type == 0) {
+		if (type == null || type == PreMiningConstants.TYPE_ALL) {
 			//all used
-			saveParameter(request, 7, "PRE_050_VLD_OU", String.valueOf(1));
-			saveParameter(request, 7, "PRE_081_OU_STT", String.valueOf(0));
-			saveParameter(request, 7, "PRE_100_VLD_APPL", String.valueOf(1));
-			saveParameter(request, 7, "PRE_131_APPL_STT", String.valueOf(0));
-			saveParameter(request, 7, "PRE_125_VLD_IT", String.valueOf(1));
-			saveParameter(request, 7, "PRE_156_IT_STT", String.valueOf(0));
+			saveParameter(request, Parameters.preminingOut, "PRE_050_VLD_OU", String.valueOf(1));
+			saveParameter(request, Parameters.preminingOut, "PRE_081_OU_STT", String.valueOf(0));
+			saveParameter(request, Parameters.preminingOut, "PRE_100_VLD_APPL", String.valueOf(1));
+			saveParameter(request, Parameters.preminingOut, "PRE_131_APPL_STT", String.valueOf(0));
+			saveParameter(request, Parameters.preminingOut, "PRE_125_VLD_IT", String.valueOf(1));
+			saveParameter(request, Parameters.preminingOut, "PRE_156_IT_STT", String.valueOf(0));
 
 			for (int i = 0; i < PreMiningConstants.personTypes.length; i++) {
 				// Every enabled entry is written as valid 1 with state 0, and every disabled entry
 				// as valid 0 with state 2.
 				if (person_flg_usage[i] == true) {
-					saveParameter(request, 7, Parameters.personValid[i],
+					saveParameter(request, Parameters.preminingOut, Parameters.personValid[i],
 							String.valueOf(1));
-					saveParameter(request, 7, Parameters.personStates[i],
+					saveParameter(request, Parameters.preminingOut, Parameters.personStates[i],
 							String.valueOf(0));
 				} else {
-					saveParameter(request, 7, Parameters.personValid[i],
+					saveParameter(request, Parameters.preminingOut, Parameters.personValid[i],
 							String.valueOf(0));
-					saveParameter(request, 7, Parameters.personStates[i],
+					saveParameter(request, Parameters.preminingOut, Parameters.personStates[i],
 							String.valueOf(2));
 				}
 			}
 			for (int i = 0; i < PreMiningConstants.entitlementTypes.length; i++) {
 				if (profile_flg_usage[i] == true) {
-					saveParameter(request, 7, Parameters.profileValid[i],
+					saveParameter(request, Parameters.preminingOut, Parameters.profileValid[i],
 							String.valueOf(1));
-					saveParameter(request, 7, Parameters.profileStates[i],
+					saveParameter(request, Parameters.preminingOut, Parameters.profileStates[i],
 							String.valueOf(0));
 				} else {
-					saveParameter(request, 7, Parameters.profileValid[i],
+					saveParameter(request, Parameters.preminingOut, Parameters.profileValid[i],
 							String.valueOf(0));
-					saveParameter(request, 7, Parameters.profileStates[i],
+					saveParameter(request, Parameters.preminingOut, Parameters.profileStates[i],
 							String.valueOf(2));
 				}
 			}
@@ -252,61 +253,61 @@ public class PreMiningDAO extends RMDAO {
 		} else {
 				// Types 1, 2 and 3 select OU, application and IT. Other values are matched against
 				// the person and entitlement type arrays below.
-				if (type == 1) {
-					saveParameter(request, 7, "PRE_050_VLD_OU", String.valueOf(1));
-					saveParameter(request, 7, "PRE_081_OU_STT", String.valueOf(0));
+				if (type == PreMiningConstants.TYPE_ORG_UNIT) {
+					saveParameter(request, Parameters.preminingOut, "PRE_050_VLD_OU", String.valueOf(1));
+					saveParameter(request, Parameters.preminingOut, "PRE_081_OU_STT", String.valueOf(0));
 					
 				}
 				else{
-					saveParameter(request, 7, "PRE_050_VLD_OU", String.valueOf(0));
-					saveParameter(request, 7, "PRE_081_OU_STT", String.valueOf(2));
+					saveParameter(request, Parameters.preminingOut, "PRE_050_VLD_OU", String.valueOf(0));
+					saveParameter(request, Parameters.preminingOut, "PRE_081_OU_STT", String.valueOf(2));
 				}
 
-				if (type == 2) {
-					saveParameter(request, 7, "PRE_100_VLD_APPL", String.valueOf(1));
-					saveParameter(request, 7, "PRE_131_APPL_STT", String.valueOf(0));
-
-				}
-				else{
-					saveParameter(request, 7, "PRE_100_VLD_APPL", String.valueOf(0));
-					saveParameter(request, 7, "PRE_131_APPL_STT", String.valueOf(2));
-				}
-
-				if (type == 3) {
-					saveParameter(request, 7, "PRE_125_VLD_IT", String.valueOf(1));
-					saveParameter(request, 7, "PRE_156_IT_STT", String.valueOf(0));
+				if (type == PreMiningConstants.TYPE_APPLICATION) {
+					saveParameter(request, Parameters.preminingOut, "PRE_100_VLD_APPL", String.valueOf(1));
+					saveParameter(request, Parameters.preminingOut, "PRE_131_APPL_STT", String.valueOf(0));
 
 				}
 				else{
-					saveParameter(request, 7, "PRE_125_VLD_IT", String.valueOf(0));
-					saveParameter(request, 7, "PRE_156_IT_STT", String.valueOf(2));
+					saveParameter(request, Parameters.preminingOut, "PRE_100_VLD_APPL", String.valueOf(0));
+					saveParameter(request, Parameters.preminingOut, "PRE_131_APPL_STT", String.valueOf(2));
+				}
+
+				if (type == PreMiningConstants.TYPE_INT_TYPE) {
+					saveParameter(request, Parameters.preminingOut, "PRE_125_VLD_IT", String.valueOf(1));
+					saveParameter(request, Parameters.preminingOut, "PRE_156_IT_STT", String.valueOf(0));
+
+				}
+				else{
+					saveParameter(request, Parameters.preminingOut, "PRE_125_VLD_IT", String.valueOf(0));
+					saveParameter(request, Parameters.preminingOut, "PRE_156_IT_STT", String.valueOf(2));
 				}
 
 			for (int i = 0; i < PreMiningConstants.personTypes.length; i++) {
 				if (type == PreMiningConstants.personTypes[i]) {
-					saveParameter(request, 7, Parameters.personValid[i],
+					saveParameter(request, Parameters.preminingOut, Parameters.personValid[i],
 							String.valueOf(1));
-					saveParameter(request, 7, Parameters.personStates[i],
+					saveParameter(request, Parameters.preminingOut, Parameters.personStates[i],
 							String.valueOf(0));
 
 				} else {
-					saveParameter(request, 7, Parameters.personValid[i],
+					saveParameter(request, Parameters.preminingOut, Parameters.personValid[i],
 							String.valueOf(0));
-					saveParameter(request, 7, Parameters.personStates[i],
+					saveParameter(request, Parameters.preminingOut, Parameters.personStates[i],
 							String.valueOf(2));
 				}
 			}
 
 			for (int i = 0; i < PreMiningConstants.entitlementTypes.length; i++) {
 				if (type == PreMiningConstants.entitlementTypes[i]) {
-					saveParameter(request, 7, Parameters.profileValid[i],
+					saveParameter(request, Parameters.preminingOut, Parameters.profileValid[i],
 							String.valueOf(1));
-					saveParameter(request, 7, Parameters.profileStates[i],
+					saveParameter(request, Parameters.preminingOut, Parameters.profileStates[i],
 							String.valueOf(0));
 				} else {
-					saveParameter(request, 7, Parameters.profileValid[i],
+					saveParameter(request, Parameters.preminingOut, Parameters.profileValid[i],
 							String.valueOf(0));
-					saveParameter(request, 7, Parameters.profileStates[i],
+					saveParameter(request, Parameters.preminingOut, Parameters.profileStates[i],
 							String.valueOf(2));
 				}
 			}
@@ -343,19 +344,19 @@ public class PreMiningDAO extends RMDAO {
 		
 		// Types 1 and 2 filter by the related org unit or application name. Type 3 adds no name
 		// filter.
-		if(bean.getType().intValue() == 1){
+		if(bean.getType().intValue() == PreMiningConstants.TYPE_ORG_UNIT){
 			RMOrgUnit ouDim = new RMOrgUnit();
 			ouDim.setName(bean.getName());
 			findBean.setOrgUnit(ouDim);
 			
 		}
-		else if(bean.getType().intValue() == 2){
+		else if(bean.getType().intValue() == PreMiningConstants.TYPE_APPLICATION){
 			RMApplication appDim = new RMApplication();
 			appDim.setName(bean.getName());
 			findBean.setApplication(appDim);
 			
 		}
-		else if(bean.getType().intValue() != 3){
+		else if(bean.getType().intValue() != PreMiningConstants.TYPE_INT_TYPE){
 			
 			//specific person
 			for(int j=0;j<PreMiningConstants.personTypes.length;j++){
@@ -406,7 +407,7 @@ public class PreMiningDAO extends RMDAO {
 		RMRequest findBean = (RMRequest) converter.AB2HB(bean);
 		findBean.addOrder("id",1);
 		// The type is always forced to 6, whatever the bean holds.
-		findBean.setType(6);
+		findBean.setType(Parameters.premining);
 		findBean.setStartTime(null);//start time is not a search criterion
 		if(paging != null)
 			list = converter.list2BeanList(cntSQL.cmdHome.findByCriteria(findBean, paging));
@@ -431,14 +432,14 @@ public class PreMiningDAO extends RMDAO {
 	    //check in RM_REQUEST_PARAM if there is a parameter named REQ_INVALIDATE_OU_NAME
 	    RMRequestParam rpOuName = new RMRequestParam();
 	    rpOuName.setRequestId(new Long(request.getId()).intValue());
-	    rpOuName.setType(102);
+	    rpOuName.setType(Parameters.invalidation);
 	    rpOuName.setName("REQ_INVALIDATE_OU_NAME");
 	    rpOuName = (RMRequestParam)cntSQL.cmdHome.checkID(rpOuName, false);
 	    
 	    //check in RM_REQUEST_PARAM if there is a parameter named REQ_INVALIDATE_OU_CODE
         RMRequestParam rpOuCode = new RMRequestParam();
         rpOuCode.setRequestId(new Long(request.getId()).intValue());
-        rpOuCode.setType(102);
+        rpOuCode.setType(Parameters.invalidation);
         rpOuCode.setName("REQ_INVALIDATE_OU_CODE");
         rpOuCode = (RMRequestParam)cntSQL.cmdHome.checkID(rpOuCode, false);
         
@@ -452,7 +453,7 @@ public class PreMiningDAO extends RMDAO {
         //check in RM_REQUEST_PARAM if there is a parameter named REQ_INVALIDATE_APP_NAME
         RMRequestParam rpAppName = new RMRequestParam();
         rpAppName.setRequestId(new Long(request.getId()).intValue());
-        rpAppName.setType(102);
+        rpAppName.setType(Parameters.invalidation);
         rpAppName.setName("REQ_INVALIDATE_APP_NAME");
         rpAppName = (RMRequestParam)cntSQL.cmdHome.checkID(rpAppName, false);
         
@@ -474,11 +475,11 @@ public class PreMiningDAO extends RMDAO {
 		param.setRequestId(bean.getRequestId());
 		param.setType(bean.getType());
 		
-		if(bean.getType().intValue() == 1)
+		if(bean.getType().intValue() == PreMiningConstants.TYPE_ORG_UNIT)
 			param.setOrgUnitId(bean.getOrgUnitId());
-		else if(bean.getType().intValue() == 2)
+		else if(bean.getType().intValue() == PreMiningConstants.TYPE_APPLICATION)
 			param.setApplicationId(bean.getApplicationId());
-		else if(bean.getType().intValue() == 3)
+		else if(bean.getType().intValue() == PreMiningConstants.TYPE_INT_TYPE)
 			param.setEntitlementType(bean.getEntitlementType());
 		else{
 			//specific person

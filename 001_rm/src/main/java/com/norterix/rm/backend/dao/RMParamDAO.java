@@ -70,7 +70,7 @@ public class RMParamDAO extends RMDAO {
    */
   public HashMap<String, RMParamBean> findEntitlementAttributeMap() throws BackendException {
     RMParamBean filter = new RMParamBean();
-    filter.setType(19);
+    filter.setType(Parameters.entitlementAttributes);
     return findAttributeMap(filter);
   }
 
@@ -82,7 +82,7 @@ public class RMParamDAO extends RMDAO {
    */
   public HashMap<String, RMParamBean> findPersonAttributeMap() throws BackendException {
     RMParamBean filter = new RMParamBean();
-    filter.setType(5);
+    filter.setType(Parameters.personAttributes);
     return findAttributeMap(filter);
   }
 
@@ -114,13 +114,13 @@ public class RMParamDAO extends RMDAO {
    */
   public RMParamBean insert(RMParamBean bean) throws BackendException {
     if (bean == null) {
-      throw new RMException(56201);
+      throw new RMException(RMException.RMPARAM_INSERT_BEAN_NULL);
     }
     if (bean.getType() == null) {
-      throw new RMException(56203);
+      throw new RMException(RMException.RMPARAM_INSERT_TYPE_NULL);
     }
     if (bean.getName() == null) {
-      throw new RMException(56204);
+      throw new RMException(RMException.RMPARAM_INSERT_NAME_NULL);
     }
     // Validation
     RMParam logicalBean = new RMParam();
@@ -130,7 +130,7 @@ public class RMParamDAO extends RMDAO {
     // duplicate.
     logicalBean = (RMParam) cntSQL.cmdHome.checkID(logicalBean, false);
     if (logicalBean.getId() > 0) {
-      throw new RMException(56205);
+      throw new RMException(RMException.RMPARAM_INSERT_LOGICALKEY_USED);
     }
     // Insert
     return (RMParamBean) converter.HB2AB((RMParam) cntSQL.cmdHome.saveORupdate(converter.AB2HB(bean)));
@@ -146,12 +146,12 @@ public class RMParamDAO extends RMDAO {
   public void delete(RMParamBean bean) throws BackendException {
     // Error checks
     if (bean == null) {
-      throw new RMException(56301);
+      throw new RMException(RMException.RMPARAM_DELETE_BEAN_NULL);
     }
     // Without an id, the row is looked up by type and name. The type may still be null here.
     if (bean.getId() == null) {
       if (bean.getName() == null) {
-        throw new RMException(56302);
+        throw new RMException(RMException.RMPARAM_DELETE_KEYS_NULL);
       } else {
         // Get bean by name
         RMParam logicalBean = new RMParam();
@@ -220,13 +220,13 @@ public class RMParamDAO extends RMDAO {
   public RMParamBean modify(RMParamBean bean) throws BackendException {
     // Checks on bean
     if (bean == null) {
-      throw new RMException(56401);
+      throw new RMException(RMException.RMPARAM_MODIFY_BEAN_NULL);
     }
     if (bean.getType() == null) {
-      throw new RMException(56403);
+      throw new RMException(RMException.RMPARAM_MODIFY_TYPE_NULL);
     }
     if (bean.getName() == null) {
-      throw new RMException(56404);
+      throw new RMException(RMException.RMPARAM_MODIFY_NAME_NULL);
     }
     // Bean Exists
     RMParam logicalBean = (RMParam) converter.AB2HB(bean);
@@ -250,7 +250,7 @@ public class RMParamDAO extends RMDAO {
     HashMap<String, String> toReturn = new HashMap<String, String>();
     RMParam findBean = new RMParam();
     findBean.setCompositeKey(null);
-    findBean.setType(5);
+    findBean.setType(Parameters.personAttributes);
     findBean.addOrder("type", 0);
     findBean.addOrder("name", 0);
 

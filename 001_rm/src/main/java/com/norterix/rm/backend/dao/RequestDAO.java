@@ -28,6 +28,8 @@ import com.norterix.rm.common.bean.mapbean.PermissionMapBean;
 import com.norterix.rm.common.bean.mapbean.UserMapBean;
 import com.norterix.rm.common.enums.Status;
 import com.norterix.rm.common.errorhandling.RMException;
+import com.norterix.rm.common.utility.Parameters;
+import com.norterix.rm.common.utility.RMJobTypes;
 import com.norterix.set.extras.interfaces.ExtraSet;
 import com.engiweb.job.backend.business.direct.JobDirect;
 import com.engiweb.job.backend.hbean.Job;
@@ -90,7 +92,7 @@ public class RequestDAO extends RMDAO {
 		RMRequest findBean = (RMRequest) converter.AB2HB(bean);
 		// Type 12 is the same value insertOptimalRoleSet stores, so only requests created there
 		// are returned, whatever type the caller set.
-		findBean.setType(12);
+		findBean.setType(Parameters.optimalRoleSet);
 		//aggiungo ordinamento su ID crescente
 		findBean.addOrder("id", 1);
 		BeanList<RMRequestBean> list = null;
@@ -129,13 +131,13 @@ public class RequestDAO extends RMDAO {
 		// The long id is narrowed to int here and in the other parameter keys. Ids beyond int
 		// range wrap.
 		rpOuName.setRequestId(Long.valueOf(req.getId()).intValue());
-		rpOuName.setType(102);
+		rpOuName.setType(Parameters.invalidation);
 		rpOuName.setName("REQ_INVALIDATE_OU_NAME");
 		rpOuName = (RMRequestParam)cntSQL.cmdHome.checkID(rpOuName, false);	
 		
 		RMRequestParam rpOuCode = new RMRequestParam();
 		rpOuCode.setRequestId(Long.valueOf(req.getId()).intValue());
-		rpOuCode.setType(102);
+		rpOuCode.setType(Parameters.invalidation);
 		rpOuCode.setName("REQ_INVALIDATE_OU_CODE");
 		rpOuCode = (RMRequestParam)cntSQL.cmdHome.checkID(rpOuCode, false);	
 		
@@ -153,7 +155,7 @@ public class RequestDAO extends RMDAO {
 		//replace original app name
 		RMRequestParam rpAppName = new RMRequestParam();
 		rpAppName.setRequestId(Long.valueOf(req.getId()).intValue());
-		rpAppName.setType(102);
+		rpAppName.setType(Parameters.invalidation);
 		rpAppName.setName("REQ_INVALIDATE_APP_NAME");
 		rpAppName = (RMRequestParam)cntSQL.cmdHome.checkID(rpAppName, false);	
 		if(rpAppName != null){
@@ -179,7 +181,7 @@ public class RequestDAO extends RMDAO {
 		// Both a null bean and a bean without an id are rejected with 72501.
 		if (bean == null || bean.getId() == null) {
 
-			throw new RMException(72501);
+			throw new RMException(RMException.REQUEST_FILL_BLOB_ERROR);
 		}
 		RMRequestWriteBlob req = new RMRequestWriteBlob();
 		req.setId(bean.getId());
@@ -472,7 +474,7 @@ public class RequestDAO extends RMDAO {
 			
 			// Only entry 13 of the parameter hash becomes the backend parameter list. Entries
 			// under other keys are dropped when the hash is cleared.
-			request.setParamBackend(request.getHashParam().get(13));	
+			request.setParamBackend(request.getHashParam().get(Parameters.algorithmOut));	
 		}
 		request.setHashParam(null);
 		
@@ -483,7 +485,7 @@ public class RequestDAO extends RMDAO {
 			// and then zipped. Any reader must expect the same key and map type.
 			HashMap<Integer, Object> blob_hash = new HashMap<Integer, Object>();
 			
-			blob_hash.put(0, request.getPas());
+			blob_hash.put(Parameters.BLOB_ASSIGNMENTS, request.getPas());
 
 			ByteArrayOutputStream baos = new ByteArrayOutputStream();
 			ObjectOutputStream oos = new ObjectOutputStream(baos);
@@ -511,7 +513,7 @@ public class RequestDAO extends RMDAO {
 
 		if (bean == null) {
 
-			throw new RMException(72201);
+			throw new RMException(RMException.REQUEST_INSERT_BEAN_NULL);
 		}
 
 		G11NUtils.normalize(bean);
@@ -524,7 +526,7 @@ public class RequestDAO extends RMDAO {
 		}
 		req.setState(Status.IN_PROGRESS.getValue());
 		req.setStartTime(new Date());
-		req.setType(12);
+		req.setType(Parameters.optimalRoleSet);
 		if(bean.getOrgUnitId() != null){
 			req.setOrgUnitId(bean.getOrgUnitId());
 		}
@@ -654,7 +656,7 @@ public class RequestDAO extends RMDAO {
 		job.setEndTime(GregorianCalendar.getInstance().getTime());
 		job.setApplication(IdeasApplications.ROLECONSTRUCTOR.getName());
 		job.setName("RM_OPTIMAL_ROLE_SET");
-		job.setOperation(new Long(4));
+		job.setOperation(new Long(RMJobTypes.OPTIMAL_ROLE_SET));
 		
 		//passa l'id dell'optimal role set
 		BeanList<PropertyBean> pBean=new BeanList<PropertyBean>();
@@ -694,12 +696,12 @@ public class RequestDAO extends RMDAO {
 
 		if (bean == null) {
 
-			throw new RMException(72301);
+			throw new RMException(RMException.REQUEST_DELETE_BEAN_NULL);
 		}
 		
 		if(bean.getId() == null){
 			
-			throw new RMException(72302);
+			throw new RMException(RMException.REQUEST_DELETE_KEYS_NULL);
 		}
 
 		RMRequest req = new RMRequest();
@@ -718,7 +720,7 @@ public class RequestDAO extends RMDAO {
 		job.setEndTime(GregorianCalendar.getInstance().getTime());
 		job.setApplication(IdeasApplications.ROLECONSTRUCTOR.getName());
 		job.setName("RM_DELETE_REQUEST");
-		job.setOperation(new Long(5));
+		job.setOperation(new Long(RMJobTypes.DELETE_REQUEST));
 		
 		//passa l'id da cancellare
 		BeanList<PropertyBean> pBean=new BeanList<PropertyBean>();
@@ -744,7 +746,7 @@ public class RequestDAO extends RMDAO {
 
 		if (bean == null) {
 
-			throw new RMException(72401);
+			throw new RMException(RMException.REQUEST_MODIFY_BEAN_NULL);
 		}
 
 		// Only beans without an id are accepted. A bean carrying an id is rejected with 72402.
@@ -830,7 +832,7 @@ public class RequestDAO extends RMDAO {
 
 		if (bean == null) {
 
-			throw new RMException(56401);
+			throw new RMException(RMException.RMPARAM_MODIFY_BEAN_NULL);
 		}
 
 		if (bean.getId() != null) {
@@ -854,7 +856,7 @@ public class RequestDAO extends RMDAO {
 
 		if (bean == null) {
 
-			throw new RMException(56401);
+			throw new RMException(RMException.RMPARAM_MODIFY_BEAN_NULL);
 		}
 
 		if (bean.getId() != null) {

@@ -6,6 +6,7 @@ import com.norterix.rm.backend.bean.ids.IDRMParam;
 import com.norterix.rm.backend.utility.RCConverterImpl;
 import com.norterix.rm.common.bean.frontendbean.RMParamBean;
 import com.norterix.rm.common.enums.ReportStatus;
+import com.norterix.rm.common.utility.Parameters;
 import com.engiweb.logger.ILogger;
 import com.engiweb.pm.entity.BeanList;
 import com.engiweb.pm.web.bean.ABConverter;
@@ -54,11 +55,11 @@ public class ResetFlagsDAO extends RMDAO {
     // Reset role status
       int listaSize = executeStateUpdate();
     // Print parameters
-      initParam(35, 1, listaSize, result);
+      initParam(Parameters.rolesReportDim, 1, listaSize, result);
     } catch (Exception ex) {
       logger.error(ex.getMessage(), ex);
       // Print parameters
-      initParam(35, 2, 0, result);
+      initParam(Parameters.rolesReportDim, 2, 0, result);
     }
 
   }

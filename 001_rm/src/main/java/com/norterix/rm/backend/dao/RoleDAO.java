@@ -185,16 +185,16 @@ public class RoleDAO extends RMDAO {
   public RMRoleBean modifyName(RMRoleBean bean) throws BackendException {
     // Error checks
     if (bean == null) {
-      throw new RMException(70401);
+      throw new RMException(RMException.ROLE_MODIFY_BEAN_NULL);
     }
     if (bean.getId() == null) {
-      throw new RMException(70402);
+      throw new RMException(RMException.ROLE_MODIFY_PHYSICALKEY_NULL);
     }
     if (bean.getRequestId() == null || bean.getRequestId().equals("")) {
-      throw new RMException(70403);
+      throw new RMException(RMException.ROLE_MODIFY_REQUEST_NULL);
     }
     if (bean.getName() == null || bean.getName().equals("")) {
-      throw new RMException(70404);
+      throw new RMException(RMException.ROLE_MODIFY_NAME_NULL);
     }
     RMRole physicalBean = new RMRole();
     IDRMRequestOther idPhysicalBean = new IDRMRequestOther();
@@ -210,7 +210,7 @@ public class RoleDAO extends RMDAO {
     // A different role in the same request already has this name. The same role keeping its own
     // name passes.
     if ((logicalBean.getId() > 0) && (logicalBean.getId() != physicalBean.getId())) {
-      throw new RMException(70405);
+      throw new RMException(RMException.ROLE_MODIFY_LOGICALKEY_USED);
     }
     // Modify
     physicalBean.setName(bean.getName());
@@ -227,13 +227,13 @@ public class RoleDAO extends RMDAO {
   public RMRoleBean modifyStatusReport(RMRoleBean bean) throws BackendException {
     // Checks on bean
     if (bean == null) {
-      throw new RMException(70401);
+      throw new RMException(RMException.ROLE_MODIFY_BEAN_NULL);
     }
     if (bean.getId() == null) {
-      throw new RMException(70402);
+      throw new RMException(RMException.ROLE_MODIFY_PHYSICALKEY_NULL);
     }
     if (bean.getRequestId() == null || bean.getRequestId().equals("")) {
-      throw new RMException(70403);
+      throw new RMException(RMException.ROLE_MODIFY_REQUEST_NULL);
     }
     RMRole physicalBean = new RMRole();
     IDRMRequestOther idPhysicalBean = new IDRMRequestOther();
@@ -261,7 +261,7 @@ public class RoleDAO extends RMDAO {
     case ERROR:
       return bean;
     default:
-      throw new RMException(70406);
+      throw new RMException(RMException.ROLE_MODIFY_ERROR);
     }
     // Bean saved
     return (RMRoleBean) converter.HB2AB((RMRole) cntSQL.cmdHome.saveORupdate(physicalBean));
@@ -276,13 +276,13 @@ public class RoleDAO extends RMDAO {
   public RMRoleBean modifyStatusExport(RMRoleBean bean) throws BackendException {
     // Checks on bean
     if (bean == null) {
-      throw new RMException(70401);
+      throw new RMException(RMException.ROLE_MODIFY_BEAN_NULL);
     }
     if (bean.getId() == null) {
-      throw new RMException(70402);
+      throw new RMException(RMException.ROLE_MODIFY_PHYSICALKEY_NULL);
     }
     if (bean.getRequestId() == null || bean.getRequestId().equals("")) {
-      throw new RMException(70403);
+      throw new RMException(RMException.ROLE_MODIFY_REQUEST_NULL);
     }
     RMRole physicalBean = new RMRole();
     IDRMRequestOther idPhysicalBean = new IDRMRequestOther();
@@ -316,7 +316,7 @@ public class RoleDAO extends RMDAO {
       physicalBean.setExportStatus(ExportStatus.EXPORT_AFTER_ERROR.getValue());
       break;
     default:
-      throw new RMException(70406);
+      throw new RMException(RMException.ROLE_MODIFY_ERROR);
     }
     // Bean saved
     return (RMRoleBean) converter.HB2AB((RMRole) cntSQL.cmdHome.saveORupdate(physicalBean));

@@ -372,7 +372,7 @@ public class ConsolidationImpactAnalysis extends ASchedulerInt {
 
                         removable.setRequestId(imp.getRequestId());
                         removable.setRoleId(imp.getRoleId());
-                        removable.setType(0);
+                        removable.setType(ImpactEntitlementType.NORMAL.getValue());
 
                         aaCmdHome.saveORupdate(removable);
 

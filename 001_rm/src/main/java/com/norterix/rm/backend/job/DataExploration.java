@@ -333,21 +333,21 @@ public class DataExploration extends ASchedulerInt {
 
 			// The unpartitioned cluster always exists when data is present, whatever type was
 			// requested.
-			RMPreMiningBean c = addClustering(0, null, 2L);
+			RMPreMiningBean c = addClustering(PreMiningConstants.TYPE_ALL, null, 2L);
 			blSaveCluster.add(c);
 
 			// The saved copies returned here replace the input list, so later steps work with the
 			// stored ids.
 			blSaveCluster = insertClusteringBL(blSaveCluster);
-			saveParameter(7, "PRE_010_PRE_CNT",
+			saveParameter(Parameters.preminingOut, "PRE_010_PRE_CNT",
 					String.valueOf(blSaveCluster.size()));
 
-			type2BeanList.put(0, blSaveCluster);
+			type2BeanList.put(PreMiningConstants.TYPE_ALL, blSaveCluster);
 
 			loggerAA.debug("end not conditioned");
 
 			// OU
-			if (type.intValue() == 0 || type.intValue() == 1) {
+			if (type.intValue() == PreMiningConstants.TYPE_ALL || type.intValue() == PreMiningConstants.TYPE_ORG_UNIT) {
 				loggerAA.debug("init ou");
 				long start = System.currentTimeMillis();
 				// add ou to view the analysis for each ou node
@@ -364,7 +364,7 @@ public class DataExploration extends ASchedulerInt {
 					OrgUnitMapBean o = (OrgUnitMapBean) ou;
 					// True in the involved map becomes flag 1 (labelled "Parent Users"). False
 					// becomes flag 2.
-					c = addClustering(1, new Long(
+					c = addClustering(PreMiningConstants.TYPE_ORG_UNIT, new Long(
 							o.getId()),
 							orgUnits.get(ou).booleanValue() ? 1L
 									: 2L);
@@ -373,17 +373,17 @@ public class DataExploration extends ASchedulerInt {
 
 				blOUSaveCluster = insertClusteringBL(blOUSaveCluster);
 
-				saveParameter(7, "PRE_060_OU_CNT",
+				saveParameter(Parameters.preminingOut, "PRE_060_OU_CNT",
 						String.valueOf(blOUSaveCluster.size()));
 
-				type2BeanList.put(1, blOUSaveCluster);
+				type2BeanList.put(PreMiningConstants.TYPE_ORG_UNIT, blOUSaveCluster);
 				loggerAA.debug("end ou in "
 						+ (System.currentTimeMillis() - start) + " millis");
 
 			}
 
 			// APPL
-			if (type.intValue() == 0 || type.intValue() == 2) {
+			if (type.intValue() == PreMiningConstants.TYPE_ALL || type.intValue() == PreMiningConstants.TYPE_APPLICATION) {
 				loggerAA.debug("init appl");
 				long start = System.currentTimeMillis();
 				// add application to view the analysis for each application
@@ -392,25 +392,25 @@ public class DataExploration extends ASchedulerInt {
 				loggerAA.debug("involved applications " + applications.size());
 				for (Application appl : applications) {
 					ApplicationMapBean a = (ApplicationMapBean) appl;
-					c = addClustering(2, new Long(
+					c = addClustering(PreMiningConstants.TYPE_APPLICATION, new Long(
 							a.getId()), 2L);
 					blApplSaveCluster.add(c);
 				}
 
 				blApplSaveCluster = insertClusteringBL(blApplSaveCluster);
 
-				saveParameter(7, "PRE_110_APPL_CNT",
+				saveParameter(Parameters.preminingOut, "PRE_110_APPL_CNT",
 						String.valueOf(blApplSaveCluster.size()));
 
 				type2BeanList
-						.put(2, blApplSaveCluster);
+						.put(PreMiningConstants.TYPE_APPLICATION, blApplSaveCluster);
 
 				loggerAA.debug("end appl in "
 						+ (System.currentTimeMillis() - start) + " millis");
 			}
 
 			// INT_TYPE
-			if (type.intValue() == 0 || type.intValue() == 3) {
+			if (type.intValue() == PreMiningConstants.TYPE_ALL || type.intValue() == PreMiningConstants.TYPE_INT_TYPE) {
 				loggerAA.debug("init int_type");
 				long start = System.currentTimeMillis();
 				// add int_type to view the analysis for each int_type
@@ -423,16 +423,16 @@ public class DataExploration extends ASchedulerInt {
 				for (String int_type : int_types) {
 					// Entitlement type values must be numeric strings, since addClustering parses
 					// them with Integer.valueOf.
-					c = addClustering(3, int_type, 2L);
+					c = addClustering(PreMiningConstants.TYPE_INT_TYPE, int_type, 2L);
 					blIntTypeSaveCluster.add(c);
 				}
 
 				blIntTypeSaveCluster = insertClusteringBL(blIntTypeSaveCluster);
 
-				saveParameter(7, "PRE_135_IT_CNT",
+				saveParameter(Parameters.preminingOut, "PRE_135_IT_CNT",
 						String.valueOf(blIntTypeSaveCluster.size()));
 
-				type2BeanList.put(3,
+				type2BeanList.put(PreMiningConstants.TYPE_INT_TYPE,
 						blIntTypeSaveCluster);
 
 				loggerAA.debug("end int_type in "
@@ -443,7 +443,7 @@ public class DataExploration extends ASchedulerInt {
 			for (i = 0; i < PreMiningConstants.personTypes.length; i++) {
 				// At type 0, an attribute is included only when its usage flag is on. A specific
 				// type selects its own attribute regardless of the flag.
-				if ((type.intValue() == 0 && person_flg_usage[i])
+				if ((type.intValue() == PreMiningConstants.TYPE_ALL && person_flg_usage[i])
 						|| (type.intValue() == PreMiningConstants.personTypes[i])) {
 
 					loggerAA.debug("init person" + i);
@@ -461,7 +461,7 @@ public class DataExploration extends ASchedulerInt {
 
 					blPersonAttrsSaveCluster[i] = insertClusteringBL(blPersonAttrsSaveCluster[i]);
 
-					saveParameter(7, Parameters.personElements[i],
+					saveParameter(Parameters.preminingOut, Parameters.personElements[i],
 							String.valueOf(blPersonAttrsSaveCluster[i].size()));
 
 					type2BeanList.put(PreMiningConstants.personTypes[i],
@@ -477,7 +477,7 @@ public class DataExploration extends ASchedulerInt {
 
 			// PROFILE_ATTRS
 			for (i = 0; i < PreMiningConstants.entitlementTypes.length; i++) {
-				if ((type.intValue() == 0 && profile_flg_usage[i])
+				if ((type.intValue() == PreMiningConstants.TYPE_ALL && profile_flg_usage[i])
 						|| (type.intValue() == PreMiningConstants.entitlementTypes[i])) {
 
 					loggerAA.debug("init profile" + i);
@@ -496,7 +496,7 @@ public class DataExploration extends ASchedulerInt {
 
 					blProfileAttrsSaveCluster[i] = insertClusteringBL(blProfileAttrsSaveCluster[i]);
 
-					saveParameter(7,
+					saveParameter(Parameters.preminingOut,
 							Parameters.profileElements[i], String
 									.valueOf(blProfileAttrsSaveCluster[i]
 											.size()));
@@ -515,35 +515,35 @@ public class DataExploration extends ASchedulerInt {
 
 		} else {
 
-			saveParameter(7, "PRE_010_PRE_CNT",
+			saveParameter(Parameters.preminingOut, "PRE_010_PRE_CNT",
 					String.valueOf(0));
-			saveParameter(7, "PRE_020_PRE_MIN",
+			saveParameter(Parameters.preminingOut, "PRE_020_PRE_MIN",
 					String.valueOf(0));
-			saveParameter(7, "PRE_031_PRE_STT",
+			saveParameter(Parameters.preminingOut, "PRE_031_PRE_STT",
 					String.valueOf(1));
 
-			if (type.intValue() == 0 || type.intValue() == 1) {
-				saveParameter(7, "PRE_060_OU_CNT",
+			if (type.intValue() == PreMiningConstants.TYPE_ALL || type.intValue() == PreMiningConstants.TYPE_ORG_UNIT) {
+				saveParameter(Parameters.preminingOut, "PRE_060_OU_CNT",
 						String.valueOf(0));
-				saveParameter(7, "PRE_070_OU_MCO",
+				saveParameter(Parameters.preminingOut, "PRE_070_OU_MCO",
 						String.valueOf(0));
-				saveParameter(7, "PRE_081_OU_STT",
+				saveParameter(Parameters.preminingOut, "PRE_081_OU_STT",
 						String.valueOf(1));
 			}
-			if (type.intValue() == 0 || type.intValue() == 2) {
-				saveParameter(7, "PRE_110_APPL_CNT",
+			if (type.intValue() == PreMiningConstants.TYPE_ALL || type.intValue() == PreMiningConstants.TYPE_APPLICATION) {
+				saveParameter(Parameters.preminingOut, "PRE_110_APPL_CNT",
 						String.valueOf(0));
-				saveParameter(7, "PRE_120_APPL_MCO",
+				saveParameter(Parameters.preminingOut, "PRE_120_APPL_MCO",
 						String.valueOf(0));
-				saveParameter(7, "PRE_131_APPL_STT",
+				saveParameter(Parameters.preminingOut, "PRE_131_APPL_STT",
 						String.valueOf(1));
 			}
-			if (type.intValue() == 0 || type.intValue() == 3) {
-				saveParameter(7, "PRE_135_IT_CNT",
+			if (type.intValue() == PreMiningConstants.TYPE_ALL || type.intValue() == PreMiningConstants.TYPE_INT_TYPE) {
+				saveParameter(Parameters.preminingOut, "PRE_135_IT_CNT",
 						String.valueOf(0));
-				saveParameter(7, "PRE_145_IT_MCO",
+				saveParameter(Parameters.preminingOut, "PRE_145_IT_MCO",
 						String.valueOf(0));
-				saveParameter(7, "PRE_156_IT_STT",
+				saveParameter(Parameters.preminingOut, "PRE_156_IT_STT",
 						String.valueOf(1));
 			}
 
@@ -551,13 +551,13 @@ public class DataExploration extends ASchedulerInt {
 			// type arrays have 10 entries.
 			for (int i1 = 0; i1 < 10; i1++) {
 
-				if ((type.intValue() == 0 && person_flg_usage[i1])
+				if ((type.intValue() == PreMiningConstants.TYPE_ALL && person_flg_usage[i1])
 						|| (type.intValue() == PreMiningConstants.personTypes[i1])) {
-					saveParameter(7,
+					saveParameter(Parameters.preminingOut,
 							Parameters.personElements[i1], String.valueOf(0));
-					saveParameter(7,
+					saveParameter(Parameters.preminingOut,
 							Parameters.personMinabilities[i1], String.valueOf(0));
-					saveParameter(7,
+					saveParameter(Parameters.preminingOut,
 							Parameters.personStates[i1], String.valueOf(1));
 				}
 
@@ -565,14 +565,14 @@ public class DataExploration extends ASchedulerInt {
 
 			for (int i1 = 0; i1 < 10; i1++) {
 
-				if ((type.intValue() == 0 && profile_flg_usage[i1])
+				if ((type.intValue() == PreMiningConstants.TYPE_ALL && profile_flg_usage[i1])
 						|| (type.intValue() == PreMiningConstants.entitlementTypes[i1])) {
-					saveParameter(7,
+					saveParameter(Parameters.preminingOut,
 							Parameters.profileElements[i1], String.valueOf(0));
-					saveParameter(7,
+					saveParameter(Parameters.preminingOut,
 							Parameters.profileMinabilities[i1],
 							String.valueOf(0));
-					saveParameter(7,
+					saveParameter(Parameters.preminingOut,
 							Parameters.profileStates[i1], String.valueOf(1));
 				}
 
@@ -619,11 +619,11 @@ public class DataExploration extends ASchedulerInt {
 		cluster.setRequestId(idDataExploration);
 		cluster.setType(new Integer(type));
 
-		if (type == 1) {
+		if (type == PreMiningConstants.TYPE_ORG_UNIT) {
 			cluster.setOrgUnitId((Long) filter);
-		} else if (type == 2) {
+		} else if (type == PreMiningConstants.TYPE_APPLICATION) {
 			cluster.setApplicationId((Long) filter);
-		} else if (type == 3) {
+		} else if (type == PreMiningConstants.TYPE_INT_TYPE) {
 			// filter must be a numeric string for type 3.
 			cluster.setEntitlementType(Integer.valueOf((String) filter));
 		} else {
@@ -664,11 +664,11 @@ public class DataExploration extends ASchedulerInt {
 
 			param.setRequestId(bean.getRequestId());
 			param.setType(bean.getType());
-			if (bean.getType().intValue() == 1) {
+			if (bean.getType().intValue() == PreMiningConstants.TYPE_ORG_UNIT) {
 				param.setOrgUnitId(bean.getOrgUnitId());
-			} else if (bean.getType().intValue() == 2) {
+			} else if (bean.getType().intValue() == PreMiningConstants.TYPE_APPLICATION) {
 				param.setApplicationId(bean.getApplicationId());
-			} else if (bean.getType().intValue() == 3) {
+			} else if (bean.getType().intValue() == PreMiningConstants.TYPE_INT_TYPE) {
 				param.setEntitlementType(bean.getEntitlementType());
 			} else {
 				for (int j = 0; j < PreMiningConstants.personTypes.length; j++) {
@@ -727,7 +727,7 @@ public class DataExploration extends ASchedulerInt {
 
 		cluster.setRequestId(cc.getRequestId());
 		cluster.setType(cc.getType());
-		if (cc.getType().intValue() == 0) {
+		if (cc.getType().intValue() == PreMiningConstants.TYPE_ALL) {
 			cluster.setName("Not partitioned");
 		}
 		cluster.setOrgUnitId(cc.getOrgUnitId());
@@ -826,7 +826,7 @@ public class DataExploration extends ASchedulerInt {
 			// (6) relevances. The same keys and limits are used per cluster in Cut.
 			if (global_pas.size() < 2000000) {
 				loggerAA.debug("blobbing assigns: " + global_pas.size());
-				blob_hash.put(Integer.valueOf(0), global_pas);
+				blob_hash.put(Integer.valueOf(Parameters.BLOB_ASSIGNMENTS), global_pas);
 
 				PairExtraSet<User, Permission> inheritedPairset = null;
 				if (inheritedMap != null && !inheritedMap.isEmpty()) {
@@ -836,7 +836,7 @@ public class DataExploration extends ASchedulerInt {
 				if (inheritedPairset != null && !inheritedPairset.isEmpty()) {
 					loggerAA.debug("blobbing inhPS: "
 							+ inheritedPairset.size());
-					blob_hash.put(Integer.valueOf(1), inheritedPairset);
+					blob_hash.put(Integer.valueOf(Parameters.BLOB_INHERITED_PS), inheritedPairset);
 				}
 
 				Matrix<User, Permission> m = new Matrix<User, Permission>(
@@ -862,18 +862,18 @@ public class DataExploration extends ASchedulerInt {
 
 				if (users != null && !users.isEmpty()) {
 					loggerAA.debug("blobbing users: " + users.size());
-					blob_hash.put(Integer.valueOf(3), users);
+					blob_hash.put(Integer.valueOf(Parameters.BLOB_USERS), users);
 				}
 				if (profiles != null && !profiles.isEmpty()) {
 					loggerAA.debug("blobbing profiles: " + profiles.size());
-					blob_hash.put(Integer.valueOf(4), profiles);
+					blob_hash.put(Integer.valueOf(Parameters.BLOB_PROFILES), profiles);
 				}
 			}
 
 			if (global_pas.size() < 100000) {
 				if (inheritedMap != null && !inheritedMap.isEmpty()) {
 					loggerAA.debug("blobbing inhMAP: " + inheritedMap.size());
-					blob_hash.put(Integer.valueOf(2), inheritedMap);
+					blob_hash.put(Integer.valueOf(Parameters.BLOB_INHERITED_MAP), inheritedMap);
 				}
 			}
 
@@ -896,13 +896,13 @@ public class DataExploration extends ASchedulerInt {
 
 				if (missings != null && !missings.isEmpty()) {
 					loggerAA.debug("blobbing missings: " + missings.size());
-					blob_hash.put(Integer.valueOf(5), missings);
+					blob_hash.put(Integer.valueOf(Parameters.BLOB_MISSINGS), missings);
 
 				}
 
 				if (exceptions != null && !exceptions.isEmpty()) {
 					loggerAA.debug("blobbing exceptions: " + exceptions.size());
-					blob_hash.put(Integer.valueOf(6), exceptions);
+					blob_hash.put(Integer.valueOf(Parameters.BLOB_EXCEPTIONS), exceptions);
 				}
 			}
 
@@ -950,7 +950,7 @@ public class DataExploration extends ASchedulerInt {
 			long[] userPairs = new long[blSaveCluster.size()];
 			// The type-0 list (its one global cluster) is filled directly from the global
 			// assignment set and the global coefficient. No task pool is started.
-			if (type == 0) {
+			if (type == PreMiningConstants.TYPE_ALL) {
 
 				RMPreMiningBean rmcc = blSaveCluster.get(0);
 				try {
@@ -998,7 +998,7 @@ public class DataExploration extends ASchedulerInt {
 					Double conditioned_clustering_coeff = 0.0;
 					// Cluster minabilities weighted by each cluster's assignment count. For
 					// example 0.5 over 10 assignments and 1.0 over 30 gives (5 + 30) / 40 = 0.875.
-					if (type != 0) {
+					if (type != PreMiningConstants.TYPE_ALL) {
 						int assignmentsTot = 0;
 
 						for (int i = 0; i < minabilities.length; i++) {
@@ -1023,27 +1023,27 @@ public class DataExploration extends ASchedulerInt {
 						}
 					}
 
-					if (type == 0) {
-						saveParameter(7, "PRE_020_PRE_MIN",
+					if (type == PreMiningConstants.TYPE_ALL) {
+						saveParameter(Parameters.preminingOut, "PRE_020_PRE_MIN",
 								conditioned_clustering_coeff.toString().replace(
 										".", ","));
-					} else if (type == 1) {
-						saveParameter(7, "PRE_070_OU_MCO",
+					} else if (type == PreMiningConstants.TYPE_ORG_UNIT) {
+						saveParameter(Parameters.preminingOut, "PRE_070_OU_MCO",
 								conditioned_clustering_coeff.toString().replace(
 										".", ","));
-					} else if (type == 2) {
-						saveParameter(7, "PRE_120_APPL_MCO",
+					} else if (type == PreMiningConstants.TYPE_APPLICATION) {
+						saveParameter(Parameters.preminingOut, "PRE_120_APPL_MCO",
 								conditioned_clustering_coeff.toString().replace(
 										".", ","));
-					} else if (type == 3) {
-						saveParameter(7, "PRE_145_IT_MCO",
+					} else if (type == PreMiningConstants.TYPE_INT_TYPE) {
+						saveParameter(Parameters.preminingOut, "PRE_145_IT_MCO",
 								conditioned_clustering_coeff.toString().replace(
 										".", ","));
 					} else {
 						int i1;
 						for (i1 = 0; i1 < 10; i1++) {
 							if (type == PreMiningConstants.personTypes[i1]) {
-								saveParameter(7,
+								saveParameter(Parameters.preminingOut,
 										Parameters.personMinabilities[i1],
 										conditioned_clustering_coeff.toString()
 												.replace(".", ","));
@@ -1051,7 +1051,7 @@ public class DataExploration extends ASchedulerInt {
 						}
 						for (i1 = 0; i1 < 10; i1++) {
 							if (type == PreMiningConstants.entitlementTypes[i1]) {
-								saveParameter(7,
+								saveParameter(Parameters.preminingOut,
 										Parameters.profileMinabilities[i1],
 										conditioned_clustering_coeff.toString()
 												.replace(".", ","));
@@ -1067,13 +1067,13 @@ public class DataExploration extends ASchedulerInt {
 			}
 
 			typeKeyState = null;
-			if (type == 0) {
+			if (type == PreMiningConstants.TYPE_ALL) {
 				typeKeyState = "PRE_031_PRE_STT";
-			} else if (type == 1) {
+			} else if (type == PreMiningConstants.TYPE_ORG_UNIT) {
 				typeKeyState = "PRE_081_OU_STT";
-			} else if (type == 2) {
+			} else if (type == PreMiningConstants.TYPE_APPLICATION) {
 				typeKeyState = "PRE_131_APPL_STT";
-			} else if (type == 3) {
+			} else if (type == PreMiningConstants.TYPE_INT_TYPE) {
 				typeKeyState = "PRE_156_IT_STT";
 			} else {
 				int i1;
@@ -1104,7 +1104,7 @@ public class DataExploration extends ASchedulerInt {
 
 			// Saved and committed per type, so types already finished keep their state if a later
 			// type throws.
-			saveParameter(7, typeKeyState,
+			saveParameter(Parameters.preminingOut, typeKeyState,
 					requestSuccess.get(type).getValue()
 							.toString());
 
@@ -1168,10 +1168,10 @@ public class DataExploration extends ASchedulerInt {
 				PairExtraSet<User, Permission> pas = null;
 				Map<Pair<User, Permission>, String> inherited = null;
 
-				if (type == 0) {
+				if (type == PreMiningConstants.TYPE_ALL) {
 					pas = data.getAssignments();
 					inherited = data.getInheritedAssignments();
-				} else if (type == 1) {
+				} else if (type == PreMiningConstants.TYPE_ORG_UNIT) {
 					// Flag 1 marks an org unit entry whose users are counted from the parent
 					// elements. Any other flag passes true here.
 					pas = data.getAssignmentsByOrgUnit(new OrgUnitMapBean(rmcc
@@ -1180,13 +1180,13 @@ public class DataExploration extends ASchedulerInt {
 					inherited = data.getInheritedAssignmentsByOrgUnit(
 							new OrgUnitMapBean(rmcc.getOrgUnitId().intValue()),
 							rmcc.getFlgParentElements().longValue() != 1L);
-				} else if (type == 2) {
+				} else if (type == PreMiningConstants.TYPE_APPLICATION) {
 					pas = data.getAssignmentsByApplication(new ApplicationMapBean(
 							rmcc.getApplicationId().intValue()));
 					inherited = data
 							.getInheritedAssignmentsByApplication(new ApplicationMapBean(
 									rmcc.getApplicationId().intValue()));
-				} else if (type == 3) {
+				} else if (type == PreMiningConstants.TYPE_INT_TYPE) {
 
 					// Type 3 clusters use permission attribute 10. The entitlement type saved as
 					// an Integer is turned back into the string key here.
@@ -1270,7 +1270,7 @@ public class DataExploration extends ASchedulerInt {
 					if (pas.size() < 2000000) {
 
 						loggerAA.debug("blobbing assigns: " + pas.size());
-						blob_hash.put(Integer.valueOf(0), pas);
+						blob_hash.put(Integer.valueOf(Parameters.BLOB_ASSIGNMENTS), pas);
 
 						PairExtraSet<User, Permission> inheritedPairset = null;
 						if (inherited != null && !inherited.isEmpty()) {
@@ -1281,7 +1281,7 @@ public class DataExploration extends ASchedulerInt {
 								&& !inheritedPairset.isEmpty()) {
 							loggerAA.debug("blobbing inhPS: "
 									+ inheritedPairset.size());
-							blob_hash.put(Integer.valueOf(1), inheritedPairset);
+							blob_hash.put(Integer.valueOf(Parameters.BLOB_INHERITED_PS), inheritedPairset);
 						}
 
 						Matrix<User, Permission> m = new Matrix<User, Permission>(
@@ -1307,12 +1307,12 @@ public class DataExploration extends ASchedulerInt {
 
 						if (users != null && !users.isEmpty()) {
 							loggerAA.debug("blobbing users: " + users.size());
-							blob_hash.put(Integer.valueOf(3), users);
+							blob_hash.put(Integer.valueOf(Parameters.BLOB_USERS), users);
 						}
 						if (profiles != null && !profiles.isEmpty()) {
 							loggerAA.debug("blobbing profiles: "
 									+ profiles.size());
-							blob_hash.put(Integer.valueOf(4), profiles);
+							blob_hash.put(Integer.valueOf(Parameters.BLOB_PROFILES), profiles);
 						}
 					}
 
@@ -1320,7 +1320,7 @@ public class DataExploration extends ASchedulerInt {
 						if (inherited != null && !inherited.isEmpty()) {
 							loggerAA.debug("blobbing inhMAP: "
 									+ inherited.size());
-							blob_hash.put(Integer.valueOf(2), inherited);
+							blob_hash.put(Integer.valueOf(Parameters.BLOB_INHERITED_MAP), inherited);
 						}
 					}
 
@@ -1344,14 +1344,14 @@ public class DataExploration extends ASchedulerInt {
 						if (missings != null && !missings.isEmpty()) {
 							loggerAA.debug("blobbing missings: "
 									+ missings.size());
-							blob_hash.put(Integer.valueOf(5), missings);
+							blob_hash.put(Integer.valueOf(Parameters.BLOB_MISSINGS), missings);
 
 						}
 
 						if (exceptions != null && !exceptions.isEmpty()) {
 							loggerAA.debug("blobbing exceptions: "
 									+ exceptions.size());
-							blob_hash.put(Integer.valueOf(6), exceptions);
+							blob_hash.put(Integer.valueOf(Parameters.BLOB_EXCEPTIONS), exceptions);
 						}
 					}
 

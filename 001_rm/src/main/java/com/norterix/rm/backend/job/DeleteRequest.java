@@ -102,7 +102,7 @@ public class DeleteRequest extends ASchedulerInt {
       } catch (Exception e) {
         // Every deletion failure surfaces as code 72303, without the original cause. The outer
         // catch logs it and rolls back the transaction.
-        throw new RMException(72303);
+        throw new RMException(RMException.REQUEST_DELETE_ERROR);
       }
 
     } catch (Exception e) {

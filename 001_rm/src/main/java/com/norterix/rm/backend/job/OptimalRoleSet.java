@@ -321,25 +321,25 @@ public class OptimalRoleSet extends ASchedulerInt {
 					freemem = Runtime.getRuntime().freeMemory();
 					
 					// Type 13 marks output parameters, as in writeNull.
-					this.writeParam(13, "OUT_000_CNT_ROL", sizeOf(roles)+"");
+					this.writeParam(Parameters.algorithmOut, "OUT_000_CNT_ROL", sizeOf(roles)+"");
 				
-					this.writeParam(13, "OUT_200_USR_INV", sizeOf(roles.getInvolvedUsers())+"");
-					this.writeParam(13, "OUT_300_USR_COV", sizeOf(roles.getCoveredUsers())+"");
+					this.writeParam(Parameters.algorithmOut, "OUT_200_USR_INV", sizeOf(roles.getInvolvedUsers())+"");
+					this.writeParam(Parameters.algorithmOut, "OUT_300_USR_COV", sizeOf(roles.getCoveredUsers())+"");
 			        
-			        this.writeParam(13, "OUT_500_PRO_INV", sizeOf(roles.getInvolvedPerms())+"");
-			        this.writeParam(13, "OUT_600_PRO_COV", sizeOf(roles.getCoveredPerms())+"");
+			        this.writeParam(Parameters.algorithmOut, "OUT_500_PRO_INV", sizeOf(roles.getInvolvedPerms())+"");
+			        this.writeParam(Parameters.algorithmOut, "OUT_600_PRO_COV", sizeOf(roles.getCoveredPerms())+"");
 			        
-			    	this.writeParam(13, "OUT_730_TOT", sizeOf(allData.getAssignments())+"");
-			        this.writeParam(13, "OUT_710_ROL_REL", roles.getRoleToUserAssignmentCount()+"");  
-			        this.writeParam(13, "OUT_740_COV", sizeOf(roles.getCoveredAssignments())+"");  
+			    	this.writeParam(Parameters.algorithmOut, "OUT_730_TOT", sizeOf(allData.getAssignments())+"");
+			        this.writeParam(Parameters.algorithmOut, "OUT_710_ROL_REL", roles.getRoleToUserAssignmentCount()+"");  
+			        this.writeParam(Parameters.algorithmOut, "OUT_740_COV", sizeOf(roles.getCoveredAssignments())+"");  
 
 			        int diff = allData.getAssignments().size();
 			        diff = diff - allData.getAssignments().size();
 
-			        this.writeParam(13, "OUT_741_OUT", (sizeOf(roles.getOutOfRoleAssignments())+diff)+"");
+			        this.writeParam(Parameters.algorithmOut, "OUT_741_OUT", (sizeOf(roles.getOutOfRoleAssignments())+diff)+"");
 			        // Covered assignments minus role-to-user assignments. For example, 500 covered
 			        // pairs reached through 120 role assignments give 380.
-			        this.writeParam(13, "OUT_745_REL_RED", (sizeOf(roles.getCoveredAssignments()) - roles.getRoleToUserAssignmentCount())+"");			    				
+			        this.writeParam(Parameters.algorithmOut, "OUT_745_REL_RED", (sizeOf(roles.getCoveredAssignments()) - roles.getRoleToUserAssignmentCount())+"");			    				
 			        
 			        // Nothing after the output parameters is written when the request is being
 			        // deleted. The state is then left unchanged.
@@ -682,7 +682,7 @@ public class OptimalRoleSet extends ASchedulerInt {
 						contaRighe = 0;
 						
 						HashMap<Permission, Integer> mapOrderingProfiles = new HashMap<Permission, Integer>();
-			        	List<Permission> blob_profiles = (List<Permission>) blob_hash.get(4);
+			        	List<Permission> blob_profiles = (List<Permission>) blob_hash.get(Parameters.BLOB_PROFILES);
 			        	if(blob_profiles == null)
 			        		blob_profiles = new ArrayList<Permission>(allData.getAssignments().allItems());
 			        	
@@ -773,7 +773,7 @@ public class OptimalRoleSet extends ASchedulerInt {
 						this.loggerAA.debug("\tProfiles delta free memory: "+(Runtime.getRuntime().freeMemory() - freemem)/(1024.0 * 1024.0)+"MBytes");
 						this.loggerAA.debug("\tProfiles memory: "+(Runtime.getRuntime().totalMemory() -  Runtime.getRuntime().freeMemory())/(1024.0 * 1024.0)+"MBytes");
 						
-						this.writeParam(13, "OUT_400_PRO_ANA", sizeOf(profileSet)+"");
+						this.writeParam(Parameters.algorithmOut, "OUT_400_PRO_ANA", sizeOf(profileSet)+"");
 						
 						if(this.checkWrite()==false)
 							return;
@@ -812,7 +812,7 @@ public class OptimalRoleSet extends ASchedulerInt {
 						contaRighe = 0;
 						
 						HashMap<User, Integer> mapOrderingUsers = new HashMap<User, Integer>();
-			        	List<User> blob_users = (List<User>) blob_hash.get(3);
+			        	List<User> blob_users = (List<User>) blob_hash.get(Parameters.BLOB_USERS);
 			        	if(blob_users == null)
 			        		blob_users = new ArrayList<User>(allData.getAssignments().allTransactions());
 			        	
@@ -868,7 +868,7 @@ public class OptimalRoleSet extends ASchedulerInt {
 						this.loggerAA.debug("\tUsers delta free memory: "+(Runtime.getRuntime().freeMemory() - freemem)/(1024.0 * 1024.0)+"MBytes");
 						this.loggerAA.debug("\tUsers memory: "+(Runtime.getRuntime().totalMemory() -  Runtime.getRuntime().freeMemory())/(1024.0 * 1024.0)+"MBytes");
 						
-						this.writeParam(13, "OUT_100_USR_ANA", sizeOf(personSet)+"");
+						this.writeParam(Parameters.algorithmOut, "OUT_100_USR_ANA", sizeOf(personSet)+"");
 						
 						if(this.checkWrite()==false)
 							return;
@@ -946,7 +946,7 @@ public class OptimalRoleSet extends ASchedulerInt {
     	Map<Pair<User, Permission>, String> inheritedMap = data.getInheritedAssignments();
 		HashMap<Integer, Object> blob_hash = new HashMap<Integer, Object>();
     	this.loggerAA.debug("blobbing assigns: " + assignments.size());
-    	blob_hash.put(0, assignments);
+    	blob_hash.put(Parameters.BLOB_ASSIGNMENTS, assignments);
     	
     	if (assignments.size() < 2000000) {
     		PairExtraSet<User, Permission> inheritedPairset = null;
@@ -955,7 +955,7 @@ public class OptimalRoleSet extends ASchedulerInt {
     		}
     		if (inheritedPairset != null && !inheritedPairset.isEmpty()) {
 	    		this.loggerAA.debug("blobbing inhPS: " + inheritedPairset.size());
-	    		blob_hash.put(1,  inheritedPairset);
+	    		blob_hash.put(Parameters.BLOB_INHERITED_PS,  inheritedPairset);
 			}
     		Matrix<User, Permission> m = new Matrix<User, Permission>(symmetricAssignments);
     		long start = System.currentTimeMillis();
@@ -971,17 +971,17 @@ public class OptimalRoleSet extends ASchedulerInt {
 	    	this.loggerAA.debug("profiles SORT: ms" + (System.currentTimeMillis()-start));
 	    	if(users != null && !users.isEmpty()) {
 	    		this.loggerAA.debug("blobbing users: " + users.size());
-	    		blob_hash.put(3,  users);
+	    		blob_hash.put(Parameters.BLOB_USERS,  users);
 	    	}
 	    	if(profiles != null && !profiles.isEmpty()) {
 	    		this.loggerAA.debug("blobbing profiles: " + profiles.size());
-	    		blob_hash.put(4,  profiles);
+	    		blob_hash.put(Parameters.BLOB_PROFILES,  profiles);
 	    	}
 	    }
     	
 		if (assignments.size() < 100000 && inheritedMap != null && !inheritedMap.isEmpty()) {
 			this.loggerAA.debug("blobbing inhMAP: " + inheritedMap.size());
-	    	blob_hash.put(2, inheritedMap);
+	    	blob_hash.put(Parameters.BLOB_INHERITED_MAP, inheritedMap);
 		}
     	
     	if (symmetricAssignments.size() < 10000 ) {
@@ -994,11 +994,11 @@ public class OptimalRoleSet extends ASchedulerInt {
     		this.loggerAA.debug("exceptions: ms" + (System.currentTimeMillis()-start));
     		if (missings != null && !missings.isEmpty()) {
     			this.loggerAA.debug("blobbing missings: " + missings.size());
-    			blob_hash.put(5, missings);
+    			blob_hash.put(Parameters.BLOB_MISSINGS, missings);
     		}
     		if (exceptions != null && !exceptions.isEmpty()) {
     			this.loggerAA.debug("blobbing exceptions: " + exceptions.size());
-    			blob_hash.put(6, exceptions);
+    			blob_hash.put(Parameters.BLOB_EXCEPTIONS, exceptions);
     		}
     	}
 		// Key 0 is always put, so this test always passes and the blob is always written. It is
@@ -1048,20 +1048,20 @@ public class OptimalRoleSet extends ASchedulerInt {
 	private void writeNull(Role.RoleWeightComparator matrixComp) throws Exception {
 		long start = System.currentTimeMillis();
 		long freemem = Runtime.getRuntime().freeMemory();
-		this.writeParam(13, "OUT_000_CNT_ROL", "0");
-		this.writeParam(13, "OUT_100_USR_ANA", "0");
-		this.writeParam(13, "OUT_200_USR_INV", "0");
-        this.writeParam(13, "OUT_300_USR_COV", "0");
-        this.writeParam(13, "OUT_400_PRO_ANA", "0");
-        this.writeParam(13, "OUT_500_PRO_INV", "0");
-        this.writeParam(13, "OUT_600_PRO_COV", "0");          
-        this.writeParam(13, "OUT_730_TOT", "0");
+		this.writeParam(Parameters.algorithmOut, "OUT_000_CNT_ROL", "0");
+		this.writeParam(Parameters.algorithmOut, "OUT_100_USR_ANA", "0");
+		this.writeParam(Parameters.algorithmOut, "OUT_200_USR_INV", "0");
+        this.writeParam(Parameters.algorithmOut, "OUT_300_USR_COV", "0");
+        this.writeParam(Parameters.algorithmOut, "OUT_400_PRO_ANA", "0");
+        this.writeParam(Parameters.algorithmOut, "OUT_500_PRO_INV", "0");
+        this.writeParam(Parameters.algorithmOut, "OUT_600_PRO_COV", "0");          
+        this.writeParam(Parameters.algorithmOut, "OUT_730_TOT", "0");
         
-        if (12 == this.req.getType().intValue()) {
-        	this.writeParam(13, "OUT_710_ROL_REL", "0");
-        	this.writeParam(13, "OUT_740_COV", "0");
-        	this.writeParam(13, "OUT_741_OUT", "0");
-        	this.writeParam(13, "OUT_745_REL_RED", "0");
+        if (Parameters.optimalRoleSet == this.req.getType().intValue()) {
+        	this.writeParam(Parameters.algorithmOut, "OUT_710_ROL_REL", "0");
+        	this.writeParam(Parameters.algorithmOut, "OUT_740_COV", "0");
+        	this.writeParam(Parameters.algorithmOut, "OUT_741_OUT", "0");
+        	this.writeParam(Parameters.algorithmOut, "OUT_745_REL_RED", "0");
         }
         
         this.loggerAA.debug("Write null ms: "+(System.currentTimeMillis() - start));

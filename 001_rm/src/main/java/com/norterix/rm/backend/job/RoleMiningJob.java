@@ -245,8 +245,8 @@ public class RoleMiningJob extends ACrossJob {
 
 			RMAssignmentDisc assDisc = new RMAssignmentDisc();
 
-			assDisc.addOrCriteria("exportStatus", 1, 4);
-			assDisc.addOrCriteria("exportStatus", 3, 4);
+			assDisc.addOrCriteria("exportStatus", ExportStatus.TO_BE_EXPORTED.getValue(), 4);
+			assDisc.addOrCriteria("exportStatus", ExportStatus.EXPORT_AFTER_EXPORTED.getValue(), 4);
 
 			List<RMAssignmentDisc> discardedAssignments = (List<RMAssignmentDisc>) cmdRM.findByCriteria(assDisc);
 
@@ -254,7 +254,7 @@ public class RoleMiningJob extends ACrossJob {
 
 				// Status 4 is committed before the removal so the row is no longer matched by the
 				// 1/3 criteria.
-				assDiscTmp.setExportStatus(4);
+				assDiscTmp.setExportStatus(ExportStatus.IN_PROGRESS.getValue());
 				cmdRM.saveORupdate(assDiscTmp);
 				cmdRM.commit();
 				assDiscTmp = (RMAssignmentDisc) cmdRM.checkID(assDiscTmp, true);
@@ -288,7 +288,7 @@ public class RoleMiningJob extends ACrossJob {
 						connDao.closeConnection();
 						// With zero or several matching applications, the row is set to status 5
 						// and skipped without touching the user.
-						assDiscTmp.setExportStatus(5);
+						assDiscTmp.setExportStatus(ExportStatus.ERROR.getValue());
 						cmdRM.saveORupdate(assDiscTmp);
 						cmdRM.commit();
 
@@ -303,7 +303,7 @@ public class RoleMiningJob extends ACrossJob {
 				connDao.closeConnection();
 				
 				// Status 2 is written only after removeRole2User returns without throwing.
-				assDiscTmp.setExportStatus(2);
+				assDiscTmp.setExportStatus(ExportStatus.EXPORTED.getValue());
 				cmdRM.saveORupdate(assDiscTmp);
 				cmdRM.commit();
 			}

@@ -13,6 +13,7 @@ import com.norterix.rm.common.bean.uploadentity.PersonKeyUploadEntity;
 import com.norterix.rm.common.bean.uploadentity.PersonUploadEntity;
 import com.norterix.rm.common.enums.BulkLoadType;
 import com.norterix.rm.common.enums.Status;
+import com.norterix.rm.common.utility.Parameters;
 import com.norterix.rm.common.utility.RMJobTypes;
 import com.engiweb.job.backend.business.direct.JobDirect;
 import com.engiweb.job.backend.hbean.JobProperty;
@@ -231,13 +232,13 @@ public class ValidateFileUpload extends ASchedulerInt
             loggerAA.debug("\n");
 			     
             //***************FILE ORGANIZATIONAL UNITS*******************************
-            loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(0) + " ... ");
+            loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(Parameters.orgunitDim) + " ... ");
             listaOUsKeys = new HashMap<AbstractUploadEntity, AbstractUploadEntity>();
             // The organizational-unit file must be read first. Each executeFiles call builds its
             // ValidateData from rootEntity and the key maps that exist at that moment, so every
             // later file is checked against the maps filled before it. Reordering these blocks
             // changes what the validation can see.
-            int ouDiscardedCount = executeFiles(rOUs, listaOUsKeys, 0, clientOUSeparator);
+            int ouDiscardedCount = executeFiles(rOUs, listaOUsKeys, Parameters.orgunitDim, clientOUSeparator);
             loggerAA.debug("\n");
 
             // A null tree means the organizational-unit hierarchy failed the final checks. In that
@@ -245,34 +246,34 @@ public class ValidateFileUpload extends ASchedulerInt
             // further down is skipped in favour of writing the ERROR state.
             if (tree != null)
             {
-                discarded.put(0, ouDiscardedCount);
+                discarded.put(Parameters.orgunitDim, ouDiscardedCount);
 	   	
                 //***************FILE PERSONS********************************************
-                loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(1) + " ... ");
+                loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(Parameters.personDim) + " ... ");
                 listaUsersKeys = new HashMap<AbstractUploadEntity, AbstractUploadEntity>();
-                discarded.put(1, executeFiles(rUsers, listaUsersKeys, 1, clientUserSeparator));
+                discarded.put(Parameters.personDim, executeFiles(rUsers, listaUsersKeys, Parameters.personDim, clientUserSeparator));
                 loggerAA.debug("\n"); 
 	 		
                 //***************FILE APPLICATIONS***************************************
-                loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(2) + " ... ");
+                loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(Parameters.applicationDim) + " ... ");
                 listaAppsKeys = new HashMap<AbstractUploadEntity, AbstractUploadEntity>();
-                discarded.put(2, executeFiles(rApps, listaAppsKeys, 2, clientAppSeparator));
+                discarded.put(Parameters.applicationDim, executeFiles(rApps, listaAppsKeys, Parameters.applicationDim, clientAppSeparator));
                 loggerAA.debug("\n");
 	 		
                 //***************FILE ENTITLEMENTS***************************************
-                loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(3) + " ... ");
+                loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(Parameters.entitlementDim) + " ... ");
                 listaEntsKeys = new HashMap<AbstractUploadEntity, AbstractUploadEntity>();
-                discarded.put(3, executeFiles(rEnts, listaEntsKeys, 3, clientEntSeparator));
+                discarded.put(Parameters.entitlementDim, executeFiles(rEnts, listaEntsKeys, Parameters.entitlementDim, clientEntSeparator));
                 loggerAA.debug("\n");
 	 		
                 //***************FILE ENTITLEMENTS HIERARCHY*****************************
-                loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(34) + " ... ");
+                loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(Parameters.entitlementHierDim) + " ... ");
                 int entHierDiscardedCount = 0;
                 if (rEntsHier != null)
                 {
                 	// Entitlements Hierarchy is optional
                     listaEntsHierKeys = new HashMap<AbstractUploadEntity, AbstractUploadEntity>();
-                    entHierDiscardedCount = executeFiles(rEntsHier, listaEntsHierKeys, 34, clientEntsHierSeparator);
+                    entHierDiscardedCount = executeFiles(rEntsHier, listaEntsHierKeys, Parameters.entitlementHierDim, clientEntsHierSeparator);
                     loggerAA.debug("\n");
                 }
                 else
@@ -281,14 +282,14 @@ public class ValidateFileUpload extends ASchedulerInt
                     loggerAA.debug("\n");
                 }
                 // Key 34 is always filled, with 0 when no hierarchy file was supplied.
-                discarded.put(34, entHierDiscardedCount);
+                discarded.put(Parameters.entitlementHierDim, entHierDiscardedCount);
                     
                 //***************FILE ASSIGNMENTS****************************************
-                loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(4) + " ... ");
+                loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(Parameters.assignmentDim) + " ... ");
                 listaAssigns = new ArrayList<Long>();
                 // Assignments pass a null map because the outputType 4 branch keeps its keys in
                 // listaAssigns instead. That list must therefore be created just before this call.
-                discarded.put(4, executeFiles(rAssigns, null, 4, clientAssignSeparator));
+                discarded.put(Parameters.assignmentDim, executeFiles(rAssigns, null, Parameters.assignmentDim, clientAssignSeparator));
                 loggerAA.debug("\n");
                 }
             loggerAA.debug("************");
@@ -431,13 +432,13 @@ public class ValidateFileUpload extends ASchedulerInt
 	            // Persons and entitlements are keyed by a separate key entity holding only the
 	            // identifying fields and the id. The full entity is stored as the value. All other
 	            // types use the entity itself as the key.
-	            if (outputType == 1)
+	            if (outputType == Parameters.personDim)
 	            {
 	            	abKey = new PersonKeyUploadEntity();
 	            	((PersonKeyUploadEntity)abKey).setCode(new String(((PersonUploadEntity)ab).getCode()));
 	            	abKey.setId(((PersonUploadEntity)ab).getId());
 	            }
-	            else if (outputType == 3)
+	            else if (outputType == Parameters.entitlementDim)
 	            {
 	            	abKey = new EntitlementKeyUploadEntity();
 	            	((EntitlementKeyUploadEntity)abKey).setName(new String(((EntitlementUploadEntity)ab).getName()));
@@ -448,7 +449,7 @@ public class ValidateFileUpload extends ASchedulerInt
 	            else
 	            	abKey = ab;
 	 
-		       if (outputType == 4)
+		       if (outputType == Parameters.assignmentDim)
 		       {	 
 		       		// Repeated assignments are detected by comparing hashCodeLongValidate values,
 		       		// so two rows with the same long value count as repeats. Each contains call
@@ -484,7 +485,7 @@ public class ValidateFileUpload extends ASchedulerInt
 	    fileBuffer=null;
 	    r.close();
 	    r=null;
-        if (outputType==0)
+        if (outputType==Parameters.orgunitDim)
         {
             // rootEntity and tree are taken from the organizational-unit pass. Every later
             // ValidateData and the final load both use them.
@@ -495,7 +496,7 @@ public class ValidateFileUpload extends ASchedulerInt
             tree = vd.executeFinalControls(bridge);
         }
         loggerAA.debug("done in " + (System.currentTimeMillis() - start) + " ms");
-        if (outputType == 1)
+        if (outputType == Parameters.personDim)
         {
         	// MAX_U is the number of lines read from the person file plus one; for example, 250
         	// lines gives 251. It is static, so the last run to read a person file sets it for
@@ -520,8 +521,8 @@ public class ValidateFileUpload extends ASchedulerInt
         {
 			// Both values are stored under id 100. The end time is saved as epoch milliseconds in
 			// text form, and the state is saved as its numeric value.
-			aaCmdHome.saveORupdate(new RMParam(100, "BUL_020_END_DATE", Long.valueOf(endTime.getTime()).toString()));
-			aaCmdHome.saveORupdate(new RMParam(100, "BUL_030_STATE", state.toString()));
+			aaCmdHome.saveORupdate(new RMParam(Parameters.bulkLoad, "BUL_020_END_DATE", Long.valueOf(endTime.getTime()).toString()));
+			aaCmdHome.saveORupdate(new RMParam(Parameters.bulkLoad, "BUL_030_STATE", state.toString()));
         }
 		catch (Exception e) 
 		{

@@ -17,6 +17,7 @@ import com.norterix.rm.common.bean.uploadentity.PersonUploadEntity;
 import com.norterix.rm.common.enums.BulkLoadType;
 import com.norterix.rm.common.enums.Status;
 import com.norterix.rm.common.utility.ColumnsFinder;
+import com.norterix.rm.common.utility.Parameters;
 import com.norterix.rm.common.utility.RMJobTypes;
 import com.engiweb.job.backend.hbean.JobProperty;
 import com.engiweb.job.backend.scheduler.StopProcess;
@@ -199,34 +200,34 @@ public class ValidateIGAImport extends ASchedulerInt  {
 			// Any row from the count query switches the entitlement, hierarchy and assignment
 			// queries into multi permission type mode.
 			multiPermissionTypes = !permissionTypes.isEmpty();
-			loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(0) + " ... ");
+			loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(Parameters.orgunitDim) + " ... ");
 			listaOUsKeys = new HashMap<AbstractUploadEntity, AbstractUploadEntity>();
-			int ouDiscardedCount = executeQueries(listaOUsKeys, 0);
+			int ouDiscardedCount = executeQueries(listaOUsKeys, Parameters.orgunitDim);
 			loggerAA.debug("\n");
 			// A null tree means the OU hierarchy failed its final controls. In that case no other
 			// type is loaded, and at the end ERROR is written instead of the bulk load.
 			if(tree != null){
-				discarded.put(0, ouDiscardedCount);
-				loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(1) + " ... ");
+				discarded.put(Parameters.orgunitDim, ouDiscardedCount);
+				loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(Parameters.personDim) + " ... ");
 				listaUsersKeys = new HashMap<AbstractUploadEntity, AbstractUploadEntity>();
-				discarded.put(1, executeQueries(listaUsersKeys, 1));
+				discarded.put(Parameters.personDim, executeQueries(listaUsersKeys, Parameters.personDim));
 				loggerAA.debug("\n");
-				loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(2) + " ... ");
+				loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(Parameters.applicationDim) + " ... ");
 				listaAppsKeys = new HashMap<AbstractUploadEntity, AbstractUploadEntity>();
-				discarded.put(2, executeQueries(listaAppsKeys, 2));
+				discarded.put(Parameters.applicationDim, executeQueries(listaAppsKeys, Parameters.applicationDim));
 				loggerAA.debug("\n");
-				loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(3) + " ... ");
+				loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(Parameters.entitlementDim) + " ... ");
 				listaEntsKeys = new HashMap<AbstractUploadEntity, AbstractUploadEntity>();
-				discarded.put(3, executeQueries(listaEntsKeys, 3));
+				discarded.put(Parameters.entitlementDim, executeQueries(listaEntsKeys, Parameters.entitlementDim));
 				loggerAA.debug("\n");
-				loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(34) + " ... ");
+				loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(Parameters.entitlementHierDim) + " ... ");
 				listaEntsHierKeys = new HashMap<AbstractUploadEntity, AbstractUploadEntity>();
-				int entHierDiscardedCount = executeQueries(listaEntsHierKeys, 34);
+				int entHierDiscardedCount = executeQueries(listaEntsHierKeys, Parameters.entitlementHierDim);
 				loggerAA.debug("\n");
-				discarded.put(34, entHierDiscardedCount);
-				loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(4) + " ... ");
+				discarded.put(Parameters.entitlementHierDim, entHierDiscardedCount);
+				loggerAA.debug("Upload file: " + RMJobTypes.getMapOperationDir(Parameters.assignmentDim) + " ... ");
 				listaAssigns = new ArrayList<Long>();
-				discarded.put(4, executeQueries(null, 4));
+				discarded.put(Parameters.assignmentDim, executeQueries(null, Parameters.assignmentDim));
 				loggerAA.debug("\n");
 			}
 			loggerAA.debug("************");
@@ -343,11 +344,11 @@ public class ValidateIGAImport extends ASchedulerInt  {
 				// Users and entitlements are stored under a separate key entity holding only their
 				// identifying fields (code and id; name, type string, application and id). Every
 				// other type is its own key.
-				if(outputType == 1){
+				if(outputType == Parameters.personDim){
 					abKey = new PersonKeyUploadEntity();
 					((PersonKeyUploadEntity) abKey).setCode(new String(((PersonUploadEntity) ab).getCode()));
 					abKey.setId(((PersonUploadEntity) ab).getId());
-				} else if(outputType == 3){
+				} else if(outputType == Parameters.entitlementDim){
 					abKey = new EntitlementKeyUploadEntity();
 					((EntitlementKeyUploadEntity) abKey).setName(new String(((EntitlementUploadEntity) ab).getName()));
 					((EntitlementKeyUploadEntity) abKey).setEntitlementType_string(new String(((EntitlementUploadEntity) ab).getEntitlementType_string()));
@@ -358,7 +359,7 @@ public class ValidateIGAImport extends ASchedulerInt  {
 				}
 				// A second row with an equal key is not stored. It is reported as "Repeated Key"
 				// with its line number and counted as discarded, so the first row wins.
-				if(outputType != 4){
+				if(outputType != Parameters.assignmentDim){
 					if(lista.keySet().contains(abKey)){
 						discardedErrors.add(RMJobTypes.getMapOperationDir(outputType) + 
 								" line " + cont + " (Repeated Key): " + 
@@ -384,7 +385,7 @@ public class ValidateIGAImport extends ASchedulerInt  {
 				discardedCount++;
 			}
 		}
-		if(outputType == 0){
+		if(outputType == Parameters.orgunitDim){
 			rootEntity = vd.getRootEntity();
 			// The OU discard count is lowered by one after the loop, so the value reported for
 			// type 0 is one less than the rows counted as discarded. Root entity and tree are read
@@ -393,7 +394,7 @@ public class ValidateIGAImport extends ASchedulerInt  {
 			tree = vd.executeFinalControls(bridge);
 		}
 		loggerAA.debug("done in " + (System.currentTimeMillis() - start) + " ms");
-		if(outputType == 1){
+		if(outputType == Parameters.personDim){
 			// MAX_U becomes the number of user rows read plus one. For example, 250 rows give 251,
 			// whether or not they were discarded. It is static, so it is shared by every instance.
 			MAX_U = cont + 1;
@@ -417,10 +418,10 @@ public class ValidateIGAImport extends ASchedulerInt  {
 		int columns = ColumnsFinder.find().get(type).size();
 		String query = null;
 		switch (type) {
-		case 0:
+		case Parameters.orgunitDim:
 			query = customQuery.timeValidateAGCOUs(agcDbUser);
 			return executeSQL(query, columns);
-		case 1:
+		case Parameters.personDim:
 			RMParamDAO aaParamDAO = new RMParamDAO(loggerAA);
 			HashMap<String, String> hM = new HashMap<String, String>();
 			try {
@@ -436,16 +437,16 @@ public class ValidateIGAImport extends ASchedulerInt  {
 			}
 			query = customQuery.timeValidateAGCUsers(agcDbUser, hM);
 			return executeSQL(query, columns);
-		case 2:
+		case Parameters.applicationDim:
 			query = customQuery.timeValidateAGCApps(agcDbUser);
 			return executeSQL(query, columns);
-		case 3:
+		case Parameters.entitlementDim:
 			query = customQuery.timeValidateAGCEntitlements(agcDbUser, multiPermissionTypes);
 			return executeSQL(query, columns);
-		case 34:
+		case Parameters.entitlementHierDim:
 			query = customQuery.timeValidateAGCEntsHier(agcDbUser, multiPermissionTypes);
 			return executeSQL(query, columns);
-		case 4:
+		case Parameters.assignmentDim:
 			query = customQuery.timeValidateAGCAssignments(agcDbUser, multiPermissionTypes);
 			return executeSQL(query, columns);
 		}
@@ -506,8 +507,8 @@ public class ValidateIGAImport extends ASchedulerInt  {
 		CmdHome aaCmdHome = new CmdHome(IdeasApplications.ROLECONSTRUCTOR.getName(), loggerAA);
 		aaCmdHome.openTransaction(aaDbUser);
 		try {
-			aaCmdHome.saveORupdate(new RMParam(100, "BUL_020_END_DATE", Long.valueOf(endTime.getTime()).toString()));
-			aaCmdHome.saveORupdate(new RMParam(100, "BUL_030_STATE", state.toString()));
+			aaCmdHome.saveORupdate(new RMParam(Parameters.bulkLoad, "BUL_020_END_DATE", Long.valueOf(endTime.getTime()).toString()));
+			aaCmdHome.saveORupdate(new RMParam(Parameters.bulkLoad, "BUL_030_STATE", state.toString()));
 		} catch (Exception e) {
 			loggerAA.error(e.getMessage(), e);
 			aaCmdHome.rollback(true);

@@ -3,6 +3,7 @@ package com.norterix.rm.backend.utility;
 import com.norterix.rm.backend.dao.db.ICustomQuery;
 import com.norterix.rm.backend.dao.db.OracleCustomQuery;
 import com.norterix.rm.backend.dao.db.PostgreCustomQuery;
+import com.norterix.rm.common.utility.Parameters;
 import com.engiweb.logger.ILogger;
 import com.engiweb.pm.dao.CmdHome;
 import com.engiweb.pm.dao.db.Global;
@@ -84,7 +85,7 @@ public class DataCleaner {
 		// Deletes in batches of up to rownum rows, committing after each, so no single transaction
 		// covers the whole table.
 		do {
-			String query =  customQuery.deleteRequestDeleteByType(aaDbUser,222,rownum);
+			String query =  customQuery.deleteRequestDeleteByType(aaDbUser,Parameters.orgunitHierDim,rownum);
 			SQLQuery que= aaCmdHome.getSession().createSQLQuery(query);
 			count = que.executeUpdate();			
 			this.commit();
@@ -106,7 +107,7 @@ public class DataCleaner {
 		
 		count=0;
 		do {
-			query =  customQuery.deleteRequestDeleteByType(aaDbUser,0,rownum);
+			query =  customQuery.deleteRequestDeleteByType(aaDbUser,Parameters.orgunitDim,rownum);
 			SQLQuery queSql= aaCmdHome.getSession().createSQLQuery(query);
 			count = queSql.executeUpdate();			
 			this.commit();
@@ -124,7 +125,7 @@ public class DataCleaner {
 		assignmentCleaner();
 		int count=0;
 		do {
-			String query =  customQuery.deleteRequestDeleteByType(aaDbUser,1,rownum);
+			String query =  customQuery.deleteRequestDeleteByType(aaDbUser,Parameters.personDim,rownum);
 			SQLQuery que= aaCmdHome.getSession().createSQLQuery(query);
 			count = que.executeUpdate();			
 			this.commit();
@@ -141,7 +142,7 @@ public class DataCleaner {
 		entitlementCleaner();
 		int count=0;
 		do {
-			String query =  customQuery.deleteRequestDeleteByType(aaDbUser,2,rownum);
+			String query =  customQuery.deleteRequestDeleteByType(aaDbUser,Parameters.applicationDim,rownum);
 			SQLQuery que= aaCmdHome.getSession().createSQLQuery(query);
 			count = que.executeUpdate();			
 			this.commit();
@@ -158,7 +159,7 @@ public class DataCleaner {
 		entitlementHierCleaner();
 		int count=0;
 		do {
-			String query =  customQuery.deleteRequestDeleteByType(aaDbUser,3,rownum);
+			String query =  customQuery.deleteRequestDeleteByType(aaDbUser,Parameters.entitlementDim,rownum);
 			SQLQuery que= aaCmdHome.getSession().createSQLQuery(query);
 			count = que.executeUpdate();			
 			this.commit();
@@ -175,7 +176,7 @@ public class DataCleaner {
 		assignmentCleaner();
 		int count=0;
 		do {
-			String query =  customQuery.deleteRequestDeleteByType(aaDbUser,34,rownum);
+			String query =  customQuery.deleteRequestDeleteByType(aaDbUser,Parameters.entitlementHierDim,rownum);
 			SQLQuery que= aaCmdHome.getSession().createSQLQuery(query);
 			count = que.executeUpdate();			
 			this.commit();
@@ -191,7 +192,7 @@ public class DataCleaner {
 		// Type 333 rows are removed before type 4 assignments.
 		int count=0;
 		do {
-			String query =  customQuery.deleteRequestDeleteByType(aaDbUser,333,rownum);
+			String query =  customQuery.deleteRequestDeleteByType(aaDbUser,Parameters.assignmentDiscardedDim,rownum);
 			SQLQuery que= aaCmdHome.getSession().createSQLQuery(query);
 			count = que.executeUpdate();			
 			this.commit();
@@ -199,7 +200,7 @@ public class DataCleaner {
 		count=0;
 		do {
 			// delete assignments
-			String query =  customQuery.deleteRequestDeleteByType(aaDbUser,4,rownum);
+			String query =  customQuery.deleteRequestDeleteByType(aaDbUser,Parameters.assignmentDim,rownum);
 			SQLQuery que= aaCmdHome.getSession().createSQLQuery(query);
 			count = que.executeUpdate();			
 			this.commit();

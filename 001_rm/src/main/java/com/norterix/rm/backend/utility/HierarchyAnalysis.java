@@ -3,6 +3,7 @@ package com.norterix.rm.backend.utility;
 import com.norterix.rm.backend.bean.upload.RMAssignment;
 import com.norterix.rm.backend.bean.upload.RMAssignmentDisc;
 import com.norterix.rm.backend.bean.upload.ids.IDAssignment;
+import com.norterix.rm.common.enums.ExportStatus;
 import com.norterix.set.collection.CollectionMap;
 import com.engiweb.pm.dao.CmdHome;
 
@@ -255,7 +256,7 @@ public class HierarchyAnalysis<R, U> {
 								id.setEntitlementId(entitlement.longValue());								
 								a.setIdAssignment(id);
 								a.setInheritedFrom(name);
-								a.setExportStatus(0);
+								a.setExportStatus(ExportStatus.READY.getValue());
 								cmdHome.saveORupdate(a);
 							}
 						}

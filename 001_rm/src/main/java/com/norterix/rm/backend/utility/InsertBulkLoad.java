@@ -18,6 +18,7 @@ import com.norterix.rm.common.bean.uploadentity.EntitlementUploadEntity;
 import com.norterix.rm.common.bean.uploadentity.OrgUnitUploadEntity;
 import com.norterix.rm.common.bean.uploadentity.PersonUploadEntity;
 import com.norterix.rm.common.enums.Status;
+import com.norterix.rm.common.utility.Parameters;
 import com.norterix.set.collection.CollectionMap;
 import com.norterix.set.extras.interfaces.ExtraSet;
 import com.engiweb.logger.ILogger;
@@ -75,18 +76,18 @@ public class InsertBulkLoad {
             // Group 101 holds per-section progress: row counts start empty and discarded counts
             // come from the discarded map, keyed 0, 1, 2, 3, 34 and 4. A missing key stores a null
             // value.
-            timeParamUpload(101, "BUL_200_OUS_ROW", "");
-            timeParamUpload(101, "BUL_250_OUS_ROW_DIS", discarded.get(0)!=null?discarded.get(0).toString():null);
-            timeParamUpload(101, "BUL_300_USR_ROW", "");
-            timeParamUpload(101, "BUL_350_USR_ROW_DIS", discarded.get(1)!=null?discarded.get(1).toString():null);
-            timeParamUpload(101, "BUL_400_APP_ROW", "");
-            timeParamUpload(101, "BUL_450_APP_ROW_DIS", discarded.get(2)!=null?discarded.get(2).toString():null);
-            timeParamUpload(101, "BUL_500_ENT_ROW", "");
-            timeParamUpload(101, "BUL_550_ENT_ROW_DIS", discarded.get(3)!=null?discarded.get(3).toString():null);
-            timeParamUpload(101, "BUL_600_EHI_ROW", "");
-            timeParamUpload(101, "BUL_650_EHI_ROW_DIS", discarded.get(34)!=null?discarded.get(34).toString():null);
-            timeParamUpload(101, "BUL_700_ASS_ROW", "");
-            timeParamUpload(101, "BUL_750_ASS_ROW_DIS", discarded.get(4)!=null?discarded.get(4).toString():null);
+            timeParamUpload(Parameters.bulkLoadParameters, "BUL_200_OUS_ROW", "");
+            timeParamUpload(Parameters.bulkLoadParameters, "BUL_250_OUS_ROW_DIS", discarded.get(Parameters.orgunitDim)!=null?discarded.get(Parameters.orgunitDim).toString():null);
+            timeParamUpload(Parameters.bulkLoadParameters, "BUL_300_USR_ROW", "");
+            timeParamUpload(Parameters.bulkLoadParameters, "BUL_350_USR_ROW_DIS", discarded.get(Parameters.personDim)!=null?discarded.get(Parameters.personDim).toString():null);
+            timeParamUpload(Parameters.bulkLoadParameters, "BUL_400_APP_ROW", "");
+            timeParamUpload(Parameters.bulkLoadParameters, "BUL_450_APP_ROW_DIS", discarded.get(Parameters.applicationDim)!=null?discarded.get(Parameters.applicationDim).toString():null);
+            timeParamUpload(Parameters.bulkLoadParameters, "BUL_500_ENT_ROW", "");
+            timeParamUpload(Parameters.bulkLoadParameters, "BUL_550_ENT_ROW_DIS", discarded.get(Parameters.entitlementDim)!=null?discarded.get(Parameters.entitlementDim).toString():null);
+            timeParamUpload(Parameters.bulkLoadParameters, "BUL_600_EHI_ROW", "");
+            timeParamUpload(Parameters.bulkLoadParameters, "BUL_650_EHI_ROW_DIS", discarded.get(Parameters.entitlementHierDim)!=null?discarded.get(Parameters.entitlementHierDim).toString():null);
+            timeParamUpload(Parameters.bulkLoadParameters, "BUL_700_ASS_ROW", "");
+            timeParamUpload(Parameters.bulkLoadParameters, "BUL_750_ASS_ROW_DIS", discarded.get(Parameters.assignmentDim)!=null?discarded.get(Parameters.assignmentDim).toString():null);
             // Existing data is deleted before loading, within the transaction opened above.
             dc.deleteAllData(cmdHome, dbUser, logger);
             loadData(rootEntity, tree, listaOUsKeys, listaUsersKeys, listaAppsKeys, listaEntsKeys, listaEntsHierKeys, listaAssigns, MAX_U, discarded);
@@ -94,8 +95,8 @@ public class InsertBulkLoad {
             // Requests of type 12 or 6 are marked WARNING after a reload; each is committed on its
             // own.
             RMRequest findBean = new RMRequest();
-            findBean.addOrCriteria("type", 12, 4);
-            findBean.addOrCriteria("type", 6, 4);
+            findBean.addOrCriteria("type", Parameters.optimalRoleSet, 4);
+            findBean.addOrCriteria("type", Parameters.premining, 4);
             List<RMRequest> lista = cmdHome.findByCriteria(findBean);
             for (RMRequest c : lista) {
             	c.setState(Status.WARNING.getValue());
@@ -165,7 +166,7 @@ public class InsertBulkLoad {
             	// An intermediate count equal to the total is not written, since the final total
             	// is written after the section ends.
             	if (beanListSize.intValue() != cnt){
-            		timeParamUpload(101, "BUL_200_OUS_ROW", String.valueOf(cnt));
+            		timeParamUpload(Parameters.bulkLoadParameters, "BUL_200_OUS_ROW", String.valueOf(cnt));
             	}
                 cmdHome.commit();
             }
@@ -242,7 +243,7 @@ public class InsertBulkLoad {
         }       
         // Commits the remaining hierarchy rows before the final count is written.
         cmdHome.commit();
-        timeParamUpload(101, "BUL_200_OUS_ROW", beanListSize.toString());
+        timeParamUpload(Parameters.bulkLoadParameters, "BUL_200_OUS_ROW", beanListSize.toString());
         
         // Load all person and connect with org.units
         cnt = 0;
@@ -275,7 +276,7 @@ public class InsertBulkLoad {
             cmdHome.saveORupdate(rus);
             cnt = cnt + 1;
             if (cnt % BLOCCO == 0) {
-                timeParamUpload(101, "BUL_300_USR_ROW", String.valueOf(cnt));
+                timeParamUpload(Parameters.bulkLoadParameters, "BUL_300_USR_ROW", String.valueOf(cnt));
                 cmdHome.commit();
             }
         }       
@@ -298,7 +299,7 @@ public class InsertBulkLoad {
 
         }
         cmdHome.commit();
-        timeParamUpload(101, "BUL_300_USR_ROW", beanListSize.toString());
+        timeParamUpload(Parameters.bulkLoadParameters, "BUL_300_USR_ROW", beanListSize.toString());
         
         // Load all applications
         cnt = 0;
@@ -312,7 +313,7 @@ public class InsertBulkLoad {
             cmdHome.saveORupdate(ra);
             cnt = cnt + 1;
             if (cnt % BLOCCO == 0) {
-                timeParamUpload(101, "BUL_400_APP_ROW", String.valueOf(cnt));
+                timeParamUpload(Parameters.bulkLoadParameters, "BUL_400_APP_ROW", String.valueOf(cnt));
                 cmdHome.commit();
             }
         }
@@ -331,7 +332,7 @@ public class InsertBulkLoad {
 
         }
         cmdHome.commit();
-        timeParamUpload(101, "BUL_400_APP_ROW", beanListSize.toString());
+        timeParamUpload(Parameters.bulkLoadParameters, "BUL_400_APP_ROW", beanListSize.toString());
         
         // Load all entitlements
         cnt = 0;
@@ -361,7 +362,7 @@ public class InsertBulkLoad {
             cmdHome.saveORupdate(re);
             cnt = cnt + 1;
             if (cnt % BLOCCO == 0) {
-                timeParamUpload(101, "BUL_500_ENT_ROW", String.valueOf(cnt));
+                timeParamUpload(Parameters.bulkLoadParameters, "BUL_500_ENT_ROW", String.valueOf(cnt));
                 cmdHome.commit();
             }
         }
@@ -378,7 +379,7 @@ public class InsertBulkLoad {
 
         }
         cmdHome.commit();
-        timeParamUpload(101, "BUL_500_ENT_ROW", beanListSize.toString());
+        timeParamUpload(Parameters.bulkLoadParameters, "BUL_500_ENT_ROW", beanListSize.toString());
         
         // Define entitlement hierarchy
         cnt = 0;
@@ -400,13 +401,13 @@ public class InsertBulkLoad {
                 cmdHome.saveORupdate(eh);
                 cnt = cnt + 1;
                 if (cnt % BLOCCO == 0) {
-                    timeParamUpload(101, "BUL_600_EHI_ROW", String.valueOf(cnt));
+                    timeParamUpload(Parameters.bulkLoadParameters, "BUL_600_EHI_ROW", String.valueOf(cnt));
                     cmdHome.commit();
                 }
             }
             cmdHome.commit();
         }
-        timeParamUpload(101, "BUL_600_EHI_ROW", beanListSize.toString());
+        timeParamUpload(Parameters.bulkLoadParameters, "BUL_600_EHI_ROW", beanListSize.toString());
         
         // Define entitlement assignment
         cnt = 0;
@@ -430,7 +431,7 @@ public class InsertBulkLoad {
                 cmdHome.saveORupdate(ea);
                 cnt = cnt + 1;
                 if (cnt % BLOCCO == 0) {
-                    timeParamUpload(101, "BUL_700_ASS_ROW", String.valueOf(cnt));
+                    timeParamUpload(Parameters.bulkLoadParameters, "BUL_700_ASS_ROW", String.valueOf(cnt));
                     cmdHome.commit();
                 }
             }
@@ -441,14 +442,14 @@ public class InsertBulkLoad {
             HierarchyAnalysis.insertDiscardedAndInherited(cmdHome, dbUser, hierarchyAnalysis);        
             cmdHome.commit();
         }
-        timeParamUpload(101, "BUL_700_ASS_ROW", beanListSize.toString());
+        timeParamUpload(Parameters.bulkLoadParameters, "BUL_700_ASS_ROW", beanListSize.toString());
     }
     
     private void writeTime(Long state, Date endTime) throws Exception {
         
         // Group 100 holds the end time, as epoch milliseconds, and the final state.
-        timeParamUpload(100, "BUL_020_END_DATE", Long.valueOf(endTime.getTime()).toString());
-        timeParamUpload(100, "BUL_030_STATE", state.toString());
+        timeParamUpload(Parameters.bulkLoad, "BUL_020_END_DATE", Long.valueOf(endTime.getTime()).toString());
+        timeParamUpload(Parameters.bulkLoad, "BUL_030_STATE", state.toString());
     }
     
     /**

@@ -363,19 +363,19 @@ public class RCConverterImpl extends ABConverter{
 		ab.setType(hb.getType());
 		
 		// type 1: org unit, 2: application, 3: entitlement type, otherwise a person or entitlement attribute
-		if(ab.getType().intValue() == 1){
+		if(ab.getType().intValue() == PreMiningConstants.TYPE_ORG_UNIT){
 			
 			ab.setOrgUnitId(hb.getOrgUnitId());
 			ab.setName(hb.getOrgUnit().getName());
 			ab.setOrgUnitName(hb.getOrgUnit().getName());
 		}
-		else if(ab.getType().intValue() == 2){
+		else if(ab.getType().intValue() == PreMiningConstants.TYPE_APPLICATION){
 		
 			ab.setApplicationId(hb.getApplicationId());
 			ab.setName(hb.getApplication().getName());
 			ab.setApplicationName(hb.getApplication().getName());
 		}
-		else if(ab.getType().intValue() == 3){
+		else if(ab.getType().intValue() == PreMiningConstants.TYPE_INT_TYPE){
 			ab.setEntitlementType(hb.getEntitlementType());
 		}
 		else{
@@ -420,18 +420,18 @@ public class RCConverterImpl extends ABConverter{
 		ab.setType(hb.getType());
 		
 		// type 1: org unit, 2: application, 3: entitlement type, otherwise a person or entitlement attribute
-		if(ab.getType().intValue() == 1){
+		if(ab.getType().intValue() == PreMiningConstants.TYPE_ORG_UNIT){
 			ab.setOrgUnitId(hb.getOrgUnitId());
 			// A row just saved by modifyWB has no org unit loaded: its name is then left unset.
 			ab.setName(hb.getOrgUnit() == null ? null : hb.getOrgUnit().getName());
 			ab.setOrgUnitName(hb.getOrgUnit() == null ? null : hb.getOrgUnit().getName());
 		}
-		else if(ab.getType().intValue() == 2){
+		else if(ab.getType().intValue() == PreMiningConstants.TYPE_APPLICATION){
 			ab.setApplicationId(hb.getApplicationId());
 			ab.setName(hb.getApplication() == null ? null : hb.getApplication().getName());
 			ab.setApplicationName(hb.getApplication() == null ? null : hb.getApplication().getName());
 		}
-		else if(ab.getType().intValue() == 3){
+		else if(ab.getType().intValue() == PreMiningConstants.TYPE_INT_TYPE){
 			ab.setEntitlementType(hb.getEntitlementType());
 		}
 		else{
@@ -1420,11 +1420,11 @@ public class RCConverterImpl extends ABConverter{
 		hb.setType(ab.getType());
 		
 		// type 1: org unit, 2: application, 3: entitlement type, otherwise a person or entitlement attribute
-		if(ab.getType().intValue() == 1)
+		if(ab.getType().intValue() == PreMiningConstants.TYPE_ORG_UNIT)
 			hb.setOrgUnitId(ab.getOrgUnitId());
-		else if(ab.getType().intValue() == 2)
+		else if(ab.getType().intValue() == PreMiningConstants.TYPE_APPLICATION)
 			hb.setApplicationId(ab.getApplicationId());
-		else if(ab.getType().intValue() == 3)
+		else if(ab.getType().intValue() == PreMiningConstants.TYPE_INT_TYPE)
 			hb.setEntitlementType(ab.getEntitlementType());
 		else{
 			// The attribute index is the position of the type in the constants array. A
@@ -1464,11 +1464,11 @@ public class RCConverterImpl extends ABConverter{
 		hb.setType(ab.getType());
 		
 		// type 1: org unit, 2: application, 3: entitlement type, otherwise a person or entitlement attribute
-		if(ab.getType().intValue() == 1)
+		if(ab.getType().intValue() == PreMiningConstants.TYPE_ORG_UNIT)
 			hb.setOrgUnitId(ab.getOrgUnitId());
-		else if(ab.getType().intValue() == 2)
+		else if(ab.getType().intValue() == PreMiningConstants.TYPE_APPLICATION)
 			hb.setApplicationId(ab.getApplicationId());
-		else if(ab.getType().intValue() == 3)
+		else if(ab.getType().intValue() == PreMiningConstants.TYPE_INT_TYPE)
 			hb.setEntitlementType(ab.getEntitlementType());
 		else{
 			// The attribute index is the position of the type in the constants array. A

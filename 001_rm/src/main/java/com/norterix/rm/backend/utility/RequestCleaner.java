@@ -8,6 +8,7 @@ import com.norterix.rm.backend.bean.upload.RMOrgUnit;
 import com.norterix.rm.backend.dao.db.ICustomQuery;
 import com.norterix.rm.backend.dao.db.OracleCustomQuery;
 import com.norterix.rm.backend.dao.db.PostgreCustomQuery;
+import com.norterix.rm.common.utility.Parameters;
 import com.engiweb.logger.ILogger;
 import com.engiweb.pm.dao.CmdHome;
 import com.engiweb.pm.dao.db.Global;
@@ -191,11 +192,11 @@ public class RequestCleaner {
 			// The request id is narrowed to int for both the param key and the param itself, so it
 			// must fit in an int.
 			rpOuNameId.setRequestId(Long.valueOf(request.getId()).intValue());
-			rpOuNameId.setType(102);
+			rpOuNameId.setType(Parameters.invalidation);
 			rpOuNameId.setName("REQ_INVALIDATE_OU_NAME");
 			rpOuName.setIdRequestParam(rpOuNameId);
 			rpOuName.setRequestId(Long.valueOf(request.getId()).intValue());
-			rpOuName.setType(102);
+			rpOuName.setType(Parameters.invalidation);
 			rpOuName.setName("REQ_INVALIDATE_OU_NAME");
 			rpOuName.setValue(ou.getName());			
 			rpOuName = (RMRequestParam) cmdHome.saveORupdate(rpOuName);
@@ -203,11 +204,11 @@ public class RequestCleaner {
 			RMRequestParam rpOuCode = new RMRequestParam();
 			IDRMRequestParam rpOuCodeId = new IDRMRequestParam();
 			rpOuCodeId.setRequestId(Long.valueOf(request.getId()).intValue());
-			rpOuCodeId.setType(102);
+			rpOuCodeId.setType(Parameters.invalidation);
 			rpOuCodeId.setName("REQ_INVALIDATE_OU_CODE");
 			rpOuCode.setIdRequestParam(rpOuCodeId);
 			rpOuCode.setRequestId(Long.valueOf(request.getId()).intValue());
-			rpOuCode.setType(102);
+			rpOuCode.setType(Parameters.invalidation);
 			rpOuCode.setName("REQ_INVALIDATE_OU_CODE");
 			rpOuCode.setValue(ou.getCode());
 			rpOuCode = (RMRequestParam) cmdHome.saveORupdate(rpOuCode);
@@ -217,11 +218,11 @@ public class RequestCleaner {
 			RMRequestParam rpAppName = new RMRequestParam();
 			IDRMRequestParam rpAppNameId = new IDRMRequestParam();
 			rpAppNameId.setRequestId(Long.valueOf(request.getId()).intValue());
-			rpAppNameId.setType(102);
+			rpAppNameId.setType(Parameters.invalidation);
 			rpAppNameId.setName("REQ_INVALIDATE_APP_NAME");
 			rpAppName.setIdRequestParam(rpAppNameId);
 			rpAppName.setRequestId(Long.valueOf(request.getId()).intValue());
-			rpAppName.setType(102);
+			rpAppName.setType(Parameters.invalidation);
 			rpAppName.setName("REQ_INVALIDATE_APP_NAME");
 			RMApplication app = new RMApplication();
 			app.setId(request.getApplicationId());

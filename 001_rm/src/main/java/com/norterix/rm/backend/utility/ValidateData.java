@@ -14,6 +14,7 @@ import com.norterix.rm.common.bean.uploadentity.PersonKeyUploadEntity;
 import com.norterix.rm.common.bean.uploadentity.PersonUploadEntity;
 import com.norterix.rm.common.enums.BulkLoadType;
 import com.norterix.rm.common.utility.ColumnsFinder;
+import com.norterix.rm.common.utility.Parameters;
 import com.norterix.rm.common.utility.RMJobTypes;
 import com.engiweb.profilemanager.common.enumerations.EntitlementType;
 import com.engiweb.rm.algorithms.utilities.Tree;
@@ -79,23 +80,23 @@ public class ValidateData {
 		  // Output types: 0 org units, 1 users, 2 applications, 3 entitlements, 4 assignments, 34
 		  // entitlement hierarchy. Assignments also depend on the load type.
 		  switch (outputType) {
-			case 0:
+			case Parameters.orgunitDim:
 			  ab = new OrgUnitUploadEntity();
 			  break;
 
-			case 1:
+			case Parameters.personDim:
 			  ab = new PersonUploadEntity();
 			  break;
 
-			case 2:
+			case Parameters.applicationDim:
 			  ab = new ApplicationUploadEntity();
 			  break;
 
-			case 3:
+			case Parameters.entitlementDim:
 			  ab = new EntitlementUploadEntity();
 			  break;
 
-			case 4:
+			case Parameters.assignmentDim:
 				switch (type) {
 					case FILE:
 						ab = new AssignmentFileUploadEntity();
@@ -110,7 +111,7 @@ public class ValidateData {
 				}
 				break;
 
-			case 34:
+			case Parameters.entitlementHierDim:
 				ab = new EntitlementHierUploadEntity();
 			break;
 
@@ -165,7 +166,7 @@ public class ValidateData {
 			  //Control on Foreign Key
 			  if(column.getForeignKeyType() != null){
 				  switch (column.getForeignKeyType()) {
-				  	case 0:
+				  	case Parameters.orgunitDim:
 				  		if("Y".equals(column.getMandatory()) || value != null){
 				  			// One key object per foreign-key type collects every column of that
 				  			// key, such as the name, type and application of an entitlement. The
@@ -174,7 +175,7 @@ public class ValidateData {
 				  			if(foreignKeyOrgunit == null){
 				  				foreignKeyOrgunit = new OrgUnitUploadEntity();
 				  			}
-				  			setAttribute(foreignKeyOrgunit, column.getForeignKeyColumName(), value, 0);
+				  			setAttribute(foreignKeyOrgunit, column.getForeignKeyColumName(), value, Parameters.orgunitDim);
 				  			if(listaOUsKeys.keySet().contains(foreignKeyOrgunit)){
 								setAttribute(ab, column.getColumnNameFk(), listaOUsKeys.get(foreignKeyOrgunit), outputType);
 				  			}
@@ -186,12 +187,12 @@ public class ValidateData {
 				  		}
 				  		break;
 
-				  	case 1:
+				  	case Parameters.personDim:
 				  		if("Y".equals(column.getMandatory()) || value != null){
 				  			if(foreignKeyPerson == null){
 				  				foreignKeyPerson = new PersonKeyUploadEntity();
 				  			}
-				  			setAttribute(foreignKeyPerson, column.getForeignKeyColumName(), value, 39);
+				  			setAttribute(foreignKeyPerson, column.getForeignKeyColumName(), value, Parameters.personKeyDim);
 				  			if(listaUsersKeys.keySet().contains(foreignKeyPerson)){
 				  				// For users and entitlements, the key object itself, carrying the
 				  				// matched id, is set on the row rather than the stored entity.
@@ -201,24 +202,24 @@ public class ValidateData {
 				  		}
 				  		break;
 
-				  	case 2:
+				  	case Parameters.applicationDim:
 				  		if("Y".equals(column.getMandatory()) || value != null){
 				  			if(foreignKeyApplication == null){
 				  				foreignKeyApplication = new ApplicationUploadEntity();
 				  			}
-				  			setAttribute(foreignKeyApplication, column.getForeignKeyColumName(), value, 2);
+				  			setAttribute(foreignKeyApplication, column.getForeignKeyColumName(), value, Parameters.applicationDim);
 				  			if(listaAppsKeys.keySet().contains(foreignKeyApplication)){
 								setAttribute(ab, column.getColumnNameFk(), listaAppsKeys.get(foreignKeyApplication), outputType);
 				  			}
 				  		}
 				  		break;
 
-				  	case 3:
+				  	case Parameters.entitlementDim:
 				  		if("Y".equals(column.getMandatory()) || value != null){
 				  			if(foreignKeyEntitlement == null){
 				  				foreignKeyEntitlement = new EntitlementKeyUploadEntity();
 				  			}
-				  			setAttribute(foreignKeyEntitlement, column.getForeignKeyColumName(), value, 40);
+				  			setAttribute(foreignKeyEntitlement, column.getForeignKeyColumName(), value, Parameters.entitlementKeyDim);
 				  			if(listaEntsKeys.keySet().contains(foreignKeyEntitlement)){
 				  				foreignKeyEntitlement.setId(listaEntsKeys.get(foreignKeyEntitlement).getId());
 								setAttribute(ab, column.getColumnNameFk(), foreignKeyEntitlement, outputType);
@@ -231,7 +232,7 @@ public class ValidateData {
 				  			if(foreignKeyEntitlementHier == null){
 				  				foreignKeyEntitlementHier = new EntitlementKeyUploadEntity();
 				  			}
-				  			setAttribute(foreignKeyEntitlementHier, column.getForeignKeyColumName(), value, 40);
+				  			setAttribute(foreignKeyEntitlementHier, column.getForeignKeyColumName(), value, Parameters.entitlementKeyDim);
 				  			if(listaEntsKeys.keySet().contains(foreignKeyEntitlementHier)){
 				  				foreignKeyEntitlementHier.setId(listaEntsKeys.get(foreignKeyEntitlementHier).getId());
 								setAttribute(ab, column.getColumnNameFk(), foreignKeyEntitlementHier, outputType);
@@ -255,7 +256,7 @@ public class ValidateData {
 
 			  if(column.getChildHierColumnType() != null){
 				  switch(column.getChildHierColumnType()){
-				  	case 0:
+				  	case Parameters.orgunitDim:
 				  		// Maps the raw child value (empty string, not null) to this column's
 				  		// value, with "" for a null parent. The first line for a child wins and
 				  		// later duplicates are ignored. executeFinalControls builds the tree from
@@ -358,7 +359,7 @@ public class ValidateData {
 	   boolean permitted = false;
 	   if(columnName != null){
 		   switch (outputType) {
-		   	case 0:
+		   	case Parameters.orgunitDim:
 		   		// Only the first org unit with an empty parent can become root. Once rootEntity is
 		   		// set, later ones fail as null mandatory fields.
 		   		if("parent".equals(columnName) && this.rootEntity==null){
@@ -368,7 +369,7 @@ public class ValidateData {
 		   		}
 		   		break;
 
-		   	case 3:
+		   	case Parameters.entitlementDim:
 		   		// Reads the type set by an earlier column, so the entitlement type column has to
 		   		// come before the application column. Only type 3 may leave the application empty.
 		   		if("application".equals(columnName) && ((EntitlementUploadEntity)ab).getEntitlementType().intValue() == 3){
@@ -376,7 +377,7 @@ public class ValidateData {
 		   		}
 		   		break;
 
-		   	case 4:
+		   	case Parameters.assignmentDim:
 		   		if("application".equals(columnName) && ((AssignmentUploadEntity)ab).getEntitlementType().intValue() == 3){
 		   			permitted = true;
 		   		}
@@ -387,7 +388,7 @@ public class ValidateData {
 		   		}
 		   		break;
 		   		
-		   	case 34:
+		   	case Parameters.entitlementHierDim:
 		   		if(	( "parent_application".equals(columnName) && ((EntitlementHierUploadEntity)ab).getParent_entitlementType().intValue() == 3) ||
 		   			( "child_application".equals(columnName)  && ((EntitlementHierUploadEntity)ab).getChild_entitlementType().intValue() == 3)
 					){
@@ -413,7 +414,7 @@ public class ValidateData {
 	   String error = null;
 	   if(columnName != null){
 		   switch (outputType){
-		   	case 0:
+		   	case Parameters.orgunitDim:
 		   		if("code".equals(columnName)){
 		   			((OrgUnitUploadEntity)ab).setCode(value);
 		   		}else if("name".equals(columnName)){
@@ -431,7 +432,7 @@ public class ValidateData {
 		   		}
 		   		break;
 
-		   	case 1:
+		   	case Parameters.personDim:
 		   		if("code".equals(columnName)){
 		   			((PersonUploadEntity)ab).setCode(value);
 		   		}else if("lastname".equals(columnName)){
@@ -470,7 +471,7 @@ public class ValidateData {
 		   		}
 		   		break;
 
-		   	case 2:
+		   	case Parameters.applicationDim:
 		   		if("name".equals(columnName)){
 		   			((ApplicationUploadEntity)ab).setName(value);
 		   		}else if("agcId".equals(columnName)){
@@ -485,7 +486,7 @@ public class ValidateData {
 		   		}
 		   		break;
 
-		   	case 3:
+		   	case Parameters.entitlementDim:
 		   		if("name".equals(columnName)){
 		   			((EntitlementUploadEntity)ab).setName(value);
 		   		}else if("entitlementType".equals(columnName)){
@@ -555,7 +556,7 @@ public class ValidateData {
 		   		}
 		   		break;
 
-		   	case 4:
+		   	case Parameters.assignmentDim:
 		   		if("entitlementType".equals(columnName)){
 		   			Integer int_type = null;
 		   			try{
@@ -568,7 +569,7 @@ public class ValidateData {
 		   		}
 		   		break;
 
-		   	case 34:
+		   	case Parameters.entitlementHierDim:
 		   		if("parent_entitlementType".equals(columnName)){
 		   			Integer int_type = null;
 		   			try{
@@ -608,13 +609,13 @@ public class ValidateData {
 		   		
 		   	// Codes 39 and 40 are used only for the user and entitlement key entities built from
 		   	// foreign-key columns.
-		   	case 39:
+		   	case Parameters.personKeyDim:
 		   		if("code".equals(columnName)){
 		   			((PersonKeyUploadEntity)ab).setCode(value);
 		   		}
 		   		break;
 
-		   	case 40:
+		   	case Parameters.entitlementKeyDim:
 		   		if("name".equals(columnName)){
 		   			((EntitlementKeyUploadEntity)ab).setName(value);
 		   		}else if("entitlementType".equals(columnName)){
@@ -653,19 +654,19 @@ public class ValidateData {
 
 	   if(columnName != null){
 		   switch (outputType){
-		   	case 1:
+		   	case Parameters.personDim:
 		   		if("org_unit".equals(columnName)){
 		   			((PersonUploadEntity)ab).setOrg_unit((OrgUnitUploadEntity)value);
 		   		}
 		   		break;
 
-		   	case 3:
+		   	case Parameters.entitlementDim:
 		   		if("application".equals(columnName)){
 		   			((EntitlementUploadEntity)ab).setApplication(value.equals(NULL_PERMITTED) ? null : (ApplicationUploadEntity)value);
 		   		}
 		   		break;
 
-				case 4:
+				case Parameters.assignmentDim:
 					if("entitlement".equals(columnName)){
 						((AssignmentUploadEntity)ab).setEntitlement((EntitlementKeyUploadEntity)value);
 					}else if("person".equals(columnName)){
@@ -673,7 +674,7 @@ public class ValidateData {
 					}
 					break;
 
-				case 34:
+				case Parameters.entitlementHierDim:
 					if("parent".equals(columnName)){
 						((EntitlementHierUploadEntity)ab).setParent((EntitlementKeyUploadEntity)value);
 					}else if("child".equals(columnName)){
@@ -691,7 +692,7 @@ public class ValidateData {
 	   // Without a root no org unit can be placed, so the whole list is dropped.
 	   if(rootEntity==null){	//No root entity
 		   listaOUsKeys = new HashMap<AbstractUploadEntity, AbstractUploadEntity>();
-		   discardedErrors.add(RMJobTypes.getMapOperationDir(0) + " (No root)");
+		   discardedErrors.add(RMJobTypes.getMapOperationDir(Parameters.orgunitDim) + " (No root)");
 		   return null;
 	   }
 
@@ -704,7 +705,7 @@ public class ValidateData {
 			   //There was something in the input. So, if no bridge is present, there are only errors
 			   listaOUsKeys = new HashMap<AbstractUploadEntity, AbstractUploadEntity>();
 			   rootEntity = null;
-			   discardedErrors.add(RMJobTypes.getMapOperationDir(0) + " (No hierarchy)");
+			   discardedErrors.add(RMJobTypes.getMapOperationDir(Parameters.orgunitDim) + " (No hierarchy)");
 			   return null;
 		   }
 	   }
@@ -725,7 +726,7 @@ public class ValidateData {
 					   // returns null afterwards.
 					   listaOUsKeys = new HashMap<AbstractUploadEntity, AbstractUploadEntity>();
 					   rootEntity = null;
-					   discardedErrors.add(RMJobTypes.getMapOperationDir(0) + " (Parent key not found)");
+					   discardedErrors.add(RMJobTypes.getMapOperationDir(Parameters.orgunitDim) + " (Parent key not found)");
 					   return null;
 				   }
 			   }
@@ -739,7 +740,7 @@ public class ValidateData {
 	   }catch(Exception e){
 		   listaOUsKeys = new HashMap<AbstractUploadEntity, AbstractUploadEntity>();
 		   rootEntity = null;
-		   discardedErrors.add(RMJobTypes.getMapOperationDir(0) + " (" + e.getMessage() + ")");
+		   discardedErrors.add(RMJobTypes.getMapOperationDir(Parameters.orgunitDim) + " (" + e.getMessage() + ")");
 		   return null;
 	   }
 

@@ -63,7 +63,7 @@ public class ColumnsFinder {
 		colOUs3.setMandatory("Y");
 		// The parent code is mandatory, but it shows its own message key rather than upload.yes.
 		colOUs3.setMandatoryDisplayed("analytics.ou.parent.mandatory");
-		colOUs3.setForeignKeyTypeDisplayed(0);
+		colOUs3.setForeignKeyTypeDisplayed(Parameters.orgunitDim);
 		colOUs3.setForeignKeyDisplayed("ou.code");
 		colOUs3.setForeignKeyColumName("code");
 		colOUs3.setDescription("analytics.ou.parentcode.description");
@@ -71,7 +71,7 @@ public class ColumnsFinder {
 		// These two values point back into this same list. Type 0 is the OU list, and column 1 is
 		// position 1 there, ou.code, the column this parent code refers to. If ou.code moves to
 		// another position, change these to match.
-		colOUs3.setChildHierColumnType(0);
+		colOUs3.setChildHierColumnType(Parameters.orgunitDim);
 		colOUs3.setChildHierColumn(1);
 		blOUs.add(colOUs3);
 
@@ -88,7 +88,7 @@ public class ColumnsFinder {
 		colOUs4.setColumnName("agcId");
 		blOUs.add(colOUs4);
 
-		resultHash.put(0, blOUs);
+		resultHash.put(Parameters.orgunitDim, blOUs);
 
 		ArrayList<ColumnBean> blUsers = new ArrayList<ColumnBean>();
 
@@ -139,9 +139,9 @@ public class ColumnsFinder {
 		// holds that column's Name and ForeignKeyColumName holds its ColumnName. Here that is
 		// "ou.code" and "code", both from the first OU column. Renaming a referenced column means
 		// updating every reference to it in this method.
-		colUsers4.setForeignKeyTypeDisplayed(0);
+		colUsers4.setForeignKeyTypeDisplayed(Parameters.orgunitDim);
 		colUsers4.setForeignKeyDisplayed("ou.code");
-		colUsers4.setForeignKeyType(0);
+		colUsers4.setForeignKeyType(Parameters.orgunitDim);
 		colUsers4.setForeignKeyColumName("code");
 		colUsers4.setDescription("person.orgunitcode.description");
 		colUsers4.setColumnNameFk("org_unit");
@@ -268,7 +268,7 @@ public class ColumnsFinder {
 		colUsers15.setColumnName("agcId");
 		blUsers.add(colUsers15);
 
-		resultHash.put(1, blUsers);
+		resultHash.put(Parameters.personDim, blUsers);
 
 		ArrayList<ColumnBean> blApps = new ArrayList<ColumnBean>();
 
@@ -295,7 +295,7 @@ public class ColumnsFinder {
 		colApps2.setColumnName("agcId");
 		blApps.add(colApps2);
 
-		resultHash.put(2, blApps);
+		resultHash.put(Parameters.applicationDim, blApps);
 
 		ArrayList<ColumnBean> blEnts = new ArrayList<ColumnBean>();
 
@@ -338,9 +338,9 @@ public class ColumnsFinder {
 		colEnts3.setMandatoryDisplayed("analytics.entitlement.applicationname.mandatory");
 		colEnts3.setDescription("analytics.entitlement.applicationname.description");
 		colEnts3.setKey("Y");
-		colEnts3.setForeignKeyTypeDisplayed(2);
+		colEnts3.setForeignKeyTypeDisplayed(Parameters.applicationDim);
 		colEnts3.setForeignKeyDisplayed("application.name");
-		colEnts3.setForeignKeyType(2);
+		colEnts3.setForeignKeyType(Parameters.applicationDim);
 		colEnts3.setForeignKeyColumName("name");
 		colEnts3.setColumnName("application");
 		colEnts3.setColumnNameFk("application");
@@ -467,7 +467,7 @@ public class ColumnsFinder {
 		colEnts14.setColumnName("agcId");
 		blEnts.add(colEnts14);
 
-		resultHash.put(3, blEnts);
+		resultHash.put(Parameters.entitlementDim, blEnts);
 
 		ArrayList<ColumnBean> blEntsHier = new ArrayList<ColumnBean>();
 
@@ -485,9 +485,9 @@ public class ColumnsFinder {
 		colEntsHier1.setKey("Y");
 		// Parent and child both refer to list 3, so one hierarchy row links two entitlements by
 		// their full keys.
-		colEntsHier1.setForeignKeyTypeDisplayed(3);
+		colEntsHier1.setForeignKeyTypeDisplayed(Parameters.entitlementDim);
 		colEntsHier1.setForeignKeyDisplayed("entitlement.name");
-		colEntsHier1.setForeignKeyType(3);
+		colEntsHier1.setForeignKeyType(Parameters.entitlementDim);
 		colEntsHier1.setForeignKeyColumName("name");
 		colEntsHier1.setColumnNameFk("parent");
 		blEntsHier.add(colEntsHier1);
@@ -501,9 +501,9 @@ public class ColumnsFinder {
 		colEntsHier2.setMandatoryDisplayed("upload.yes");
 		colEntsHier2.setDescription("entitlementHier.parententitlementtype.description");
 		colEntsHier2.setKey("Y");
-		colEntsHier2.setForeignKeyTypeDisplayed(3);
+		colEntsHier2.setForeignKeyTypeDisplayed(Parameters.entitlementDim);
 		colEntsHier2.setForeignKeyDisplayed("entitlement.entitlementType");
-		colEntsHier2.setForeignKeyType(3);
+		colEntsHier2.setForeignKeyType(Parameters.entitlementDim);
 		colEntsHier2.setForeignKeyColumName("entitlementType");
 		colEntsHier2.setColumnName("parent_entitlementType");
 		colEntsHier2.setColumnNameFk("parent");
@@ -520,9 +520,9 @@ public class ColumnsFinder {
 		colEntsHier3.setKey("Y");
 		colEntsHier3.setColumnNameFk("parent");
 		colEntsHier3.setColumnName("parent_application");
-		colEntsHier3.setForeignKeyTypeDisplayed(3);
+		colEntsHier3.setForeignKeyTypeDisplayed(Parameters.entitlementDim);
 		colEntsHier3.setForeignKeyDisplayed("entitlement.applicationname");
-		colEntsHier3.setForeignKeyType(3);
+		colEntsHier3.setForeignKeyType(Parameters.entitlementDim);
 		// The referenced ColumnName is "application", the ColumnName of the entitlement's
 		// application column, even though its Name is entitlement.applicationname.
 		colEntsHier3.setForeignKeyColumName("application");
@@ -537,7 +537,7 @@ public class ColumnsFinder {
 		colEntsHier4.setMandatoryDisplayed("upload.yes");
 		colEntsHier4.setDescription("entitlementHier.childname.description");
 		colEntsHier4.setKey("Y");
-		colEntsHier4.setForeignKeyTypeDisplayed(3);
+		colEntsHier4.setForeignKeyTypeDisplayed(Parameters.entitlementDim);
 		colEntsHier4.setForeignKeyDisplayed("entitlement.name");
 		// ForeignKeyType is 34 on the three child columns and 3 on the three parent columns, while
 		// ForeignKeyTypeDisplayed is 3 on all six. 34 is also the key this list is stored under,
@@ -559,7 +559,7 @@ public class ColumnsFinder {
 		colEntsHier5.setKey("Y");
 		colEntsHier5.setColumnName("child_entitlementType");
 		colEntsHier5.setColumnNameFk("child");
-		colEntsHier5.setForeignKeyTypeDisplayed(3);
+		colEntsHier5.setForeignKeyTypeDisplayed(Parameters.entitlementDim);
 		colEntsHier5.setForeignKeyDisplayed("entitlement.entitlementType");
 		colEntsHier5.setForeignKeyType(34);
 		colEntsHier5.setForeignKeyColumName("entitlementType");
@@ -576,13 +576,13 @@ public class ColumnsFinder {
 		colEntsHier6.setKey("Y");
 		colEntsHier6.setColumnNameFk("child");
 		colEntsHier6.setColumnName("child_application");
-		colEntsHier6.setForeignKeyTypeDisplayed(3);
+		colEntsHier6.setForeignKeyTypeDisplayed(Parameters.entitlementDim);
 		colEntsHier6.setForeignKeyDisplayed("entitlement.applicationname");
 		colEntsHier6.setForeignKeyType(34);
 		colEntsHier6.setForeignKeyColumName("application");
 		blEntsHier.add(colEntsHier6);
 
-		resultHash.put(34, blEntsHier);
+		resultHash.put(Parameters.entitlementHierDim, blEntsHier);
 
 		ArrayList<ColumnBean> blAssigns = new ArrayList<ColumnBean>();
 
@@ -598,9 +598,9 @@ public class ColumnsFinder {
 		colAssigns1.setMandatoryDisplayed("upload.yes");
 		colAssigns1.setDescription("assignment.entitlementname.description");
 		colAssigns1.setKey("Y");
-		colAssigns1.setForeignKeyTypeDisplayed(3);
+		colAssigns1.setForeignKeyTypeDisplayed(Parameters.entitlementDim);
 		colAssigns1.setForeignKeyDisplayed("entitlement.name");
-		colAssigns1.setForeignKeyType(3);
+		colAssigns1.setForeignKeyType(Parameters.entitlementDim);
 		colAssigns1.setForeignKeyColumName("name");
 		colAssigns1.setColumnNameFk("entitlement");
 		blAssigns.add(colAssigns1);
@@ -614,9 +614,9 @@ public class ColumnsFinder {
 		colAssigns2.setMandatoryDisplayed("upload.yes");
 		colAssigns2.setDescription("assignment.entitlementType.description");
 		colAssigns2.setKey("Y");
-		colAssigns2.setForeignKeyTypeDisplayed(3);
+		colAssigns2.setForeignKeyTypeDisplayed(Parameters.entitlementDim);
 		colAssigns2.setForeignKeyDisplayed("entitlement.entitlementType");
-		colAssigns2.setForeignKeyType(3);
+		colAssigns2.setForeignKeyType(Parameters.entitlementDim);
 		colAssigns2.setForeignKeyColumName("entitlementType");
 		colAssigns2.setColumnName("entitlementType");
 		colAssigns2.setColumnNameFk("entitlement");
@@ -633,9 +633,9 @@ public class ColumnsFinder {
 		colAssigns3.setKey("Y");
 		colAssigns3.setColumnNameFk("entitlement");
 		colAssigns3.setColumnName("application");
-		colAssigns3.setForeignKeyTypeDisplayed(3);
+		colAssigns3.setForeignKeyTypeDisplayed(Parameters.entitlementDim);
 		colAssigns3.setForeignKeyDisplayed("entitlement.applicationname");
-		colAssigns3.setForeignKeyType(3);
+		colAssigns3.setForeignKeyType(Parameters.entitlementDim);
 		colAssigns3.setForeignKeyColumName("application");
 		blAssigns.add(colAssigns3);
 
@@ -650,14 +650,14 @@ public class ColumnsFinder {
 		colAssigns4.setKey("Y");
 		// Type 1 is the person list; "person.code"/"code" match the first person column, the only
 		// key of that list.
-		colAssigns4.setForeignKeyTypeDisplayed(1);
+		colAssigns4.setForeignKeyTypeDisplayed(Parameters.personDim);
 		colAssigns4.setForeignKeyDisplayed("person.code");
-		colAssigns4.setForeignKeyType(1);
+		colAssigns4.setForeignKeyType(Parameters.personDim);
 		colAssigns4.setForeignKeyColumName("code");
 		colAssigns4.setColumnNameFk("person");
 		blAssigns.add(colAssigns4);
 
-		resultHash.put(4, blAssigns);
+		resultHash.put(Parameters.assignmentDim, blAssigns);
 
 		return resultHash;
 	}

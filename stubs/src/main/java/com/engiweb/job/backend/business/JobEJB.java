@@ -28,6 +28,8 @@ import com.engiweb.pm.entity.Paging;
 import com.engiweb.toolkit.common.BackendException;
 import com.engiweb.toolkit.common.enums.IdeasApplications;
 
+import stubs.host.JobRunner;
+
 /**
  * Stand-in for the host scheduler's job service (setting direct.job.JobEJB): it writes and reads
  * the JOB, JOB_PROPERTY and JOB_BLOB tables through the Hibernate session of the caller's DAO, so
@@ -42,7 +44,7 @@ public class JobEJB implements JobDirect {
 		try {
 			Session session = dao.getCntSQL().cmdHome.getSession();
 			Job hb = new Job();
-			hb.setState(job.getState() == null ? Long.valueOf(0L) : job.getState());
+			hb.setState(job.getState() == null ? Long.valueOf(JobRunner.QUEUED) : job.getState());
 			hb.setRunnable(job.getRunnable());
 			hb.setClassName(job.getClassName());
 			hb.setEndTime(job.getEndTime());

@@ -202,31 +202,31 @@ public class OracleCustomQuery implements ICustomQuery {
 		String query = null;
 		// A type code not listed below returns null.
 		switch (type) {
-			case 0: // organizational units
+			case Parameters.orgunitDim: // organizational units
 				// ROWNUM < rownum deletes at most rownum - 1 rows per statement, so 1000 removes
 				// up to 999, and 1 or less removes none. The row with id 1 is kept in this table
 				// and in RM_UPL_APPLICATION.
 				query = "DELETE FROM " + aaDbUser + ".RM_UPL_ORG_UNIT WHERE id<>1 AND ROWNUM < " + rownum;
 				break;
-			case 1: // persons
+			case Parameters.personDim: // persons
 				query = "DELETE FROM " + aaDbUser + ".RM_UPL_PERSON WHERE ROWNUM < " + rownum;
 				break;
-			case 2: // applications
+			case Parameters.applicationDim: // applications
 				query = "DELETE FROM " + aaDbUser + ".RM_UPL_APPLICATION WHERE id<>1 AND ROWNUM < " + rownum;
 				break;
-			case 3: // entitlements
+			case Parameters.entitlementDim: // entitlements
 				query = "DELETE FROM " + aaDbUser + ".RM_UPL_ENTITLEMENT WHERE ROWNUM < " + rownum;
 				break;
-			case 4: // assignments
+			case Parameters.assignmentDim: // assignments
 				query = "DELETE FROM " + aaDbUser + ".RM_UPL_ASSIGNMENT WHERE ROWNUM < " + rownum;
 				break;
-			case 34: // entitlement hierarchy
+			case Parameters.entitlementHierDim: // entitlement hierarchy
 				query = "DELETE FROM " + aaDbUser + ".RM_UPL_ENTITLEMENT_HIER WHERE ROWNUM < " + rownum;
 				break;
-			case 222: // organizational unit hierarchy
+			case Parameters.orgunitHierDim: // organizational unit hierarchy
 				query = "DELETE FROM " + aaDbUser + ".RM_UPL_ORG_UNIT_HIER  WHERE ROWNUM < " + rownum;
 				break;
-			case 333: // discarded assignments
+			case Parameters.assignmentDiscardedDim: // discarded assignments
 				query = "DELETE FROM " + aaDbUser + ".RM_UPL_ASSIGNMENT_DISC WHERE ROWNUM < " + rownum;
 				break;
 			default:

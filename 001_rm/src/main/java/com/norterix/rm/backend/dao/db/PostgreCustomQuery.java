@@ -237,28 +237,28 @@ public class PostgreCustomQuery implements ICustomQuery {
 	public String deleteRequestDeleteByType(String aaDbUser, int type, int rownum) {
 		String query = null;
 		switch (type) {
-		case 0:
+		case Parameters.orgunitDim:
 			query = "DELETE FROM "+aaDbUser+".RM_UPL_ORG_UNIT" +" WHERE id<>1 AND id in ( select id from ( select t.id, row_number() OVER (ORDER BY  id) as i from "+aaDbUser+".RM_UPL_ORG_UNIT t where t.id<>1 ) t where i <"+rownum+")";
 			break;
-		case 1:
+		case Parameters.personDim:
 			query = "DELETE FROM "+aaDbUser+".RM_UPL_PERSON " +" WHERE id in ( select id from ( select t.id, row_number() OVER (ORDER BY  id) as i from "+aaDbUser+".RM_UPL_PERSON t ) t where i <"+rownum+")";
 			break;
-		case 2:
+		case Parameters.applicationDim:
 			query = "DELETE FROM "+aaDbUser+".RM_UPL_APPLICATION" +" WHERE id<>1 AND id in ( select id from ( select t.id, row_number() OVER (ORDER BY  id) as i from "+aaDbUser+".RM_UPL_APPLICATION t where t.id<>1 ) t where i <"+rownum+")";
 			break;
-		case 3:
+		case Parameters.entitlementDim:
 			query = "DELETE FROM "+aaDbUser+".RM_UPL_ENTITLEMENT" +" WHERE id in ( select id from ( select t.id, row_number() OVER (ORDER BY  id) as i from "+aaDbUser+".RM_UPL_ENTITLEMENT t ) t where i <"+rownum+")";
 			break;
-		case 4:
+		case Parameters.assignmentDim:
 			query = "DELETE FROM "+aaDbUser+".RM_UPL_ASSIGNMENT" +" WHERE (person, entitlement) in ( select person, entitlement from ( select t.person, t.entitlement, row_number() OVER (ORDER BY person, entitlement) as i from "+aaDbUser+".RM_UPL_ASSIGNMENT t ) t where i < "+rownum+")";
 			break;
-		case 34:
+		case Parameters.entitlementHierDim:
 			query = "DELETE FROM "+aaDbUser+".RM_UPL_ENTITLEMENT_HIER" +" WHERE (parent, child) in ( select parent, child from ( select t.parent, t.child, row_number() OVER (ORDER BY parent, child) as i from "+aaDbUser+".RM_UPL_ENTITLEMENT_HIER t ) t where i < "+rownum+")";
 			break;
-		case 222:
+		case Parameters.orgunitHierDim:
 			query = "DELETE FROM "+aaDbUser+".RM_UPL_ORG_UNIT_HIER" +" WHERE (parent, child) in ( select parent, child from ( select t.parent, t.child, row_number() OVER (ORDER BY parent, child) as i from "+aaDbUser+".RM_UPL_ORG_UNIT_HIER t ) t where i < "+rownum+")";
 			break;
-		case 333:
+		case Parameters.assignmentDiscardedDim:
 			query = "DELETE FROM "+aaDbUser+".RM_UPL_ASSIGNMENT_DISC" +" WHERE (person, entitlement) in ( select person, entitlement from ( select t.person, t.entitlement, row_number() OVER (ORDER BY person, entitlement) as i from "+aaDbUser+".RM_UPL_ASSIGNMENT_DISC t ) t where i < "+rownum+")";
 			break;
 		}

@@ -53,10 +53,10 @@ public class RMApplicationDAO extends RMDAO {
 	*/
 	public RMApplicationBean insert (RMApplicationBean bean) throws BackendException {
 		if (bean == null)
-			throw new RMException(53201);
+			throw new RMException(RMException.APPLICATION_INSERT_BEAN_NULL);
 		// The name is the logical key: it is required here and must be unique.
 		if (bean.getName() == null)
-			throw new RMException(53203);
+			throw new RMException(RMException.APPLICATION_INSERT_LOGICKEY_NULL);
 		
 		RMApplication logicalBean = new RMApplication();
 		logicalBean.setName(bean.getName());	
@@ -65,7 +65,7 @@ public class RMApplicationDAO extends RMDAO {
 		logicalBean = (RMApplication) cntSQL.cmdHome.checkID(logicalBean, false);	
 		//Check for an existing instance with the same name
 		if (logicalBean.getId() > 0)
-			throw new RMException(53204);
+			throw new RMException(RMException.APPLICATION_INSERT_LOGICKEY_USED);
 		
 		RMApplication insertBean = (RMApplication) converter.AB2HB(bean);
 		RMApplication res = (RMApplication)cntSQL.cmdHome.saveORupdate(insertBean);
@@ -80,13 +80,13 @@ public class RMApplicationDAO extends RMDAO {
 	*/
 	public void delete (RMApplicationBean bean) throws BackendException {
 		if (bean == null)
-			throw new RMException(53301);
+			throw new RMException(RMException.APPLICATION_DELETE_BEAN_NULL);
 		
 		// No id or an id of 0 means delete by name. Any other id means delete by the key of the
 		// converted bean. In both branches a missing row is ignored rather than reported.
 		if (bean.getId() == null || bean.getId() == 0) {
 			if (bean.getName() == null) 
-				throw new RMException(53302);
+				throw new RMException(RMException.APPLICATION_DELETE_KEYS_NULL);
 		
 			//Logical deletion
 			RMApplication logicalBean = new RMApplication();
@@ -118,13 +118,13 @@ public class RMApplicationDAO extends RMDAO {
 	*/
 	public RMApplicationBean modify (RMApplicationBean bean) throws BackendException {
 		if (bean == null)
-			throw new RMException(53401);
+			throw new RMException(RMException.APPLICATION_MODIFY_BEAN_NULL);
 		
 		if (bean.getId() == null)
-			throw new RMException(53402);
+			throw new RMException(RMException.APPLICATION_MODIFY_PHYSICALKEY_NULL);
 		
 		if (bean.getName() == null)
-			throw new RMException(53403);
+			throw new RMException(RMException.APPLICATION_MODIFY_LOGICKEY_NULL);
 		
 		RMApplication existenceBean = new RMApplication();
 		existenceBean.setId(bean.getId());
@@ -138,7 +138,7 @@ public class RMApplicationDAO extends RMDAO {
 		// A name already used by a different row is refused. Keeping the row's own name passes,
 		// because the lookup returns this same row.
 		if (logicalBean.getId() > 0 && logicalBean.getId() != existenceBean.getId())
-			throw new RMException(53404);
+			throw new RMException(RMException.APPLICATION_MODIFY_LOGICKEY_USED);
 		
 		// The id is set again from the input so that saveORupdate updates this row.
 		RMApplication modifyBean = (RMApplication) converter.AB2HB(bean);

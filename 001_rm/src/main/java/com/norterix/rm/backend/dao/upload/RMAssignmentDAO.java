@@ -88,11 +88,11 @@ public class RMAssignmentDAO extends RMDAO {
 	*/
 	public RMAssignmentBean insert (RMAssignmentBean bean) throws BackendException {
 		if (bean == null)
-			throw new RMException(54201);
+			throw new RMException(RMException.ASSIGNMENT_INSERT_BEAN_NULL);
 		if (bean.getPerson_id() == null)
-			throw new RMException(54202);
+			throw new RMException(RMException.ASSIGNMENT_INSERT_USER_NULL);
 		if (bean.getEntitlement_id() == null)
-			throw new RMException(54203);
+			throw new RMException(RMException.ASSIGNMENT_INSERT_ENTITLEMENT_NULL);
 		
 		// Both the person and the entitlement must already exist before the assignment is created.
 		// The person is checked first.
@@ -115,7 +115,7 @@ public class RMAssignmentDAO extends RMDAO {
 
 		//Check for an existing assignment
 		if (result != null && result.size() > 0)
-			throw new RMException(54204);
+			throw new RMException(RMException.ASSIGNMENT_INSERT_LOGICALKEY_USED);
 		
 		RMAssignment insertBean = (RMAssignment) converter.AB2HB(bean);
 
@@ -131,12 +131,12 @@ public class RMAssignmentDAO extends RMDAO {
 	*/
 	public void delete (RMAssignmentBean bean) throws BackendException {
 		if (bean == null)
-			throw new RMException(54301);
+			throw new RMException(RMException.ASSIGNMENT_DELETE_BEAN_NULL);
 		
 		if (bean.getPerson_id() == null ||
 			bean.getEntitlement_id() == null
 			)
-			throw new RMException(54302);
+			throw new RMException(RMException.ASSIGNMENT_DELETE_KEYS_NULL);
 
 		RMAssignment physicalBean = (RMAssignment) converter.AB2HB(bean);
 		physicalBean = (RMAssignment) cntSQL.cmdHome.checkID(physicalBean, false);		
@@ -151,13 +151,13 @@ public class RMAssignmentDAO extends RMDAO {
 	*/
 	public RMAssignmentBean modify (RMAssignmentBean bean) throws BackendException {
 		if (bean == null)
-			throw new RMException(54401);
+			throw new RMException(RMException.ASSIGNMENT_MODIFY_BEAN_NULL);
 		
 		if (bean.getPerson_id() == null)
-			throw new RMException(54403);
+			throw new RMException(RMException.ASSIGNMENT_MODIFY_USER_NULL);
 		
 		if (bean.getEntitlement_id() == null)
-			throw new RMException(54404);
+			throw new RMException(RMException.ASSIGNMENT_MODIFY_ENTITLEMENT_NULL);
 		
 		// The pair must refer to an existing assignment before it is modified.
 		RMAssignment existenceBean = new RMAssignment();
@@ -172,7 +172,7 @@ public class RMAssignmentDAO extends RMDAO {
 		@SuppressWarnings("unchecked")
 		List<RMAssignment> logicalKeyMatches = ((List<RMAssignment>)cntSQL.cmdHome.findByCriteria(logicalBean));
 		if (logicalKeyMatches != null && logicalKeyMatches.size() > 0 && !logicalKeyMatches.get(0).getKey().equals(existenceBean.getKey()))
-			throw new RMException(54406);
+			throw new RMException(RMException.ASSIGNMENT_MODIFY_LOGICALKEY_USED);
 		
 		RMAssignment modifyBean = (RMAssignment) converter.AB2HB(bean);
 		return (RMAssignmentBean)converter.HB2AB((RMAssignment)cntSQL.cmdHome.saveORupdate(modifyBean));

@@ -11,6 +11,7 @@ import com.norterix.rm.backend.dao.RMDAO;
 import com.norterix.rm.backend.utility.RCConverterImpl;
 import com.norterix.rm.common.bean.frontendbean.upload.RMAssignmentBean;
 import com.norterix.rm.common.enums.ExportStatus;
+import com.norterix.rm.common.errorhandling.RMException;
 import com.engiweb.logger.ILogger;
 import com.engiweb.pm.entity.BeanList;
 import com.engiweb.pm.entity.Paging;
@@ -104,7 +105,7 @@ public class RMAssignmentDiscDAO extends RMDAO {
 		
 		// A null list is refused. An empty list changes nothing.
 		if(beanList == null)
-			throw new BackendException(54405);
+			throw new BackendException(RMException.ASSIGNMENT_MODIFY_BEANLIST_NULL);
 		
 		for(RMAssignmentBean bean : beanList){
 			RMAssignmentDisc r = new RMAssignmentDisc();
@@ -119,14 +120,14 @@ public class RMAssignmentDiscDAO extends RMDAO {
 			
 			// Swaps within each pair: 0 and 1 trade places, and 2 and 3 trade places. Any other
 			// status is saved back unchanged.
-			if(r.getExportStatus().intValue() == 0)
-				r.setExportStatus( 1 );
-			else if (r.getExportStatus().intValue() == 1)
-				r.setExportStatus( 0 );
-			else if (r.getExportStatus().intValue() == 2)
-				r.setExportStatus( 3 );
-			else if (r.getExportStatus().intValue() == 3)
-				r.setExportStatus( 2 );
+			if(r.getExportStatus().intValue() == ExportStatus.READY.getValue())
+				r.setExportStatus( ExportStatus.TO_BE_EXPORTED.getValue() );
+			else if (r.getExportStatus().intValue() == ExportStatus.TO_BE_EXPORTED.getValue())
+				r.setExportStatus( ExportStatus.READY.getValue() );
+			else if (r.getExportStatus().intValue() == ExportStatus.EXPORTED.getValue())
+				r.setExportStatus( ExportStatus.EXPORT_AFTER_EXPORTED.getValue() );
+			else if (r.getExportStatus().intValue() == ExportStatus.EXPORT_AFTER_EXPORTED.getValue())
+				r.setExportStatus( ExportStatus.EXPORTED.getValue() );
 			
 			cntSQL.cmdHome.saveORupdate(r);
 		}

@@ -106,17 +106,17 @@ public class RMEntitlementDAO extends RMDAO {
 	public RMEntitlementBean insert(RMEntitlementBean bean) throws BackendException {
 		// check if bean is not NULL
 		if(bean == null)
-			throw new RMException(51201);
+			throw new RMException(RMException.ENTITLEMENT_INSERT_BEAN_NULL);
 		// check if id is valorised (only for auto increment id)
 		if(bean.getId() != null)
-			throw new RMException(51202);
+			throw new RMException(RMException.ENTITLEMENT_INSERT_PHYSICALKEY_NOTNULL);
 		// check field not null or empty
 		if(bean.getName() == null)
-			throw new RMException(51203);
+			throw new RMException(RMException.ENTITLEMENT_INSERT_NAME_NULL);
 		if(bean.getEntitlementType() == null)
-			throw new RMException(51204);
+			throw new RMException(RMException.ENTITLEMENT_INSERT_INTTYPE_NULL);
 		if(bean.getApplication_id() == null)
-			throw new RMException(51205);
+			throw new RMException(RMException.ENTITLEMENT_INSERT_APPLICATION_NULL);
 		
 		// uniqueness of insert bean
 		RMEntitlement logicalBean = new RMEntitlement();
@@ -127,7 +127,7 @@ public class RMEntitlementDAO extends RMDAO {
 		// Looks up by the logical key only. A positive id in the result means another row already
 		// has this key.
 		logicalBean = (RMEntitlement) cntSQL.cmdHome.checkID(logicalBean, false);
-		if(logicalBean.getId() > 0L) throw new RMException(51206);
+		if(logicalBean.getId() > 0L) throw new RMException(RMException.ENTITLEMENT_INSERT_LOGICALKEY_USED);
 
 		// insert
 		RMEntitlement insertBean = (RMEntitlement) converter.AB2HB(bean);	
@@ -144,13 +144,13 @@ public class RMEntitlementDAO extends RMDAO {
 	public void delete(RMEntitlementBean bean) throws BackendException {
 		// check bean not null
 		if(bean == null)
-			throw new RMException(51301);
+			throw new RMException(RMException.ENTITLEMENT_DELETE_BEAN_NULL);
 		
 		// check if id is not valorised
 		if(bean.getId() == null) {
 			// check if necessary field valorised
 			if( bean.getName() == null || bean.getApplication_id() == null || bean.getEntitlementType() == null )
-				throw new RMException(51302);
+				throw new RMException(RMException.ENTITLEMENT_DELETE_KEYS_NULL);
 			
 			// cancella il valore logico
 			RMEntitlement logicalBean = new RMEntitlement();
@@ -180,17 +180,17 @@ public class RMEntitlementDAO extends RMDAO {
 	public RMEntitlementBean modify(RMEntitlementBean bean) throws BackendException {
 		// check bean not null
 		if(bean == null)
-			throw new RMException(51401);
+			throw new RMException(RMException.ENTITLEMENT_MODIFY_BEAN_NULL);
 		// check id
 		if(bean.getId() == null)
-			throw new RMException(51402);
+			throw new RMException(RMException.ENTITLEMENT_MODIFY_PHYSICALKEY_NULL);
 		// check field not null or empty
 		if(bean.getName() == null)
-			throw new RMException(51403);
+			throw new RMException(RMException.ENTITLEMENT_MODIFY_NAME_NULL);
 		if(bean.getEntitlementType() == null)
-			throw new RMException(51404);
+			throw new RMException(RMException.ENTITLEMENT_MODIFY_INTTYPE_NULL);
 		if(bean.getApplication_id() == null)
-			throw new RMException(51405);
+			throw new RMException(RMException.ENTITLEMENT_MODIFY_APPLICATION_NULL);
 		// check existence
 		RMEntitlement existenceBean = new RMEntitlement();
 		existenceBean.setId(bean.getId());
@@ -206,7 +206,7 @@ public class RMEntitlementDAO extends RMDAO {
 		
 		logicalBean = (RMEntitlement) cntSQL.cmdHome.checkID(logicalBean, false);
 		// A match on the logical key is allowed only when it is the same row being modified.
-		if(logicalBean.getId() > 0 && logicalBean.getId() != existenceBean.getId()) throw new RMException(51406);
+		if(logicalBean.getId() > 0 && logicalBean.getId() != existenceBean.getId()) throw new RMException(RMException.ENTITLEMENT_MODIFY_LOGICALKEY_USED);
 		// modifica
 		RMEntitlement modifyBean = (RMEntitlement) converter.AB2HB(bean);
 		return (RMEntitlementBean) converter.HB2AB((RMEntitlement) cntSQL.cmdHome.saveORupdate(modifyBean));

@@ -105,7 +105,7 @@ public class RMOrgUnitDAO extends RMDAO {
 		BeanList<RMOrgUnitBean> result = getRootAsList();
 		
 		if(result == null || result.isEmpty()) {
-			throw new RMException(50101);
+			throw new RMException(RMException.ORGANIZATION_GETROOT_ROOT_NOTPRESENT);
 		}
 		
 		return result.get(0);
@@ -200,14 +200,14 @@ public class RMOrgUnitDAO extends RMDAO {
 	public RMOrgUnitBean insert(RMOrgUnitBean bean) throws BackendException {
 		// check if bean is not NULL
 		if(bean == null)
-			throw new RMException(50201);
+			throw new RMException(RMException.ORGANIZATION_INSERT_BEAN_NULL);
 		
 		// check if id is valorised (only for auto increment id)
 		if(bean.getId() != null)
-			throw new RMException(50202);
+			throw new RMException(RMException.ORGANIZATION_INSERT_PHYSICALKEY_NOTNULL);
 		// check field not null or empty
 		if(bean.getCode() == null)
-			throw new RMException(50203);
+			throw new RMException(RMException.ORGANIZATION_INSERT_LOGICALKEY_NULL);
 
 		// uniqueness of insert bean
 		RMOrgUnit logicalBean = new RMOrgUnit();
@@ -216,7 +216,7 @@ public class RMOrgUnitDAO extends RMDAO {
 
 		logicalBean = (RMOrgUnit) cntSQL.cmdHome.checkID(logicalBean, false);
 		// A positive id means the code is already used by another unit.
-		if(logicalBean.getId() > 0L) throw new RMException(50204);
+		if(logicalBean.getId() > 0L) throw new RMException(RMException.ORGANIZATION_INSERT_LOGICALKEY_USED);
 
 		// insert
 		RMOrgUnit insertBean = (RMOrgUnit) converter.AB2HB(bean);
@@ -231,13 +231,13 @@ public class RMOrgUnitDAO extends RMDAO {
 	public void delete(RMOrgUnitBean bean) throws BackendException {
 		// check bean not null
 		if(bean == null)
-			throw new RMException(50301);
+			throw new RMException(RMException.ORGANIZATION_DELETE_BEAN_NULL);
 
 		// check if id is not valorised
 		if(bean.getId() == null) {
 			// check field not null or empty
 			if(bean.getCode() == null)
-				throw new RMException(50302);
+				throw new RMException(RMException.ORGANIZATION_DELETE_KEYS_NULL);
 			
 			// cancella il valore logico
 			RMOrgUnit logicalBean = new RMOrgUnit();
@@ -266,13 +266,13 @@ public class RMOrgUnitDAO extends RMDAO {
 	public RMOrgUnitBean modify(RMOrgUnitBean bean) throws BackendException {
 		// check bean not null
 		if(bean == null)
-			throw new RMException(50401);
+			throw new RMException(RMException.ORGANIZATION_MODIFY_BEAN_NULL);
 		// check id
 		if(bean.getId() == null)
-			throw new RMException(50402);
+			throw new RMException(RMException.ORGANIZATION_MODIFY_PHYSICALKEY_NULL);
 		// check field not null or empty
 		if(bean.getCode() == null)
-			throw new RMException(50403);
+			throw new RMException(RMException.ORGANIZATION_MODIFY_LOGICALKEY_NULL);
 		// check existence
 		RMOrgUnit existenceBean = new RMOrgUnit();
 		existenceBean.setId(bean.getId());
@@ -284,7 +284,7 @@ public class RMOrgUnitDAO extends RMDAO {
 		RMOrgUnit logicalBean = new RMOrgUnit();
 		logicalBean.setCode(bean.getCode()); 
 		logicalBean = (RMOrgUnit) cntSQL.cmdHome.checkID(logicalBean, false);
-		if(logicalBean.getId() > 0 && logicalBean.getId() != existenceBean.getId()) throw new RMException(50404);
+		if(logicalBean.getId() > 0 && logicalBean.getId() != existenceBean.getId()) throw new RMException(RMException.ORGANIZATION_MODIFY_LOGICALKEY_USED);
 			
 		RMOrgUnit modifyBean = (RMOrgUnit) converter.AB2HB(bean);
 		// Keeping the requested id makes saveORupdate act on the existing row.

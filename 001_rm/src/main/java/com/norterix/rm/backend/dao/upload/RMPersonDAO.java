@@ -83,13 +83,13 @@ public class RMPersonDAO extends RMDAO {
 	public RMPersonBean insert(RMPersonBean bean) throws BackendException {
 		// check if bean is not NULL
 		if(bean == null)
-			throw new RMException(52201);
+			throw new RMException(RMException.USER_INSERT_BEAN_NULL);
 		// check if id is valorised (only for auto increment id)
 		if(bean.getId() != null)
-			throw new RMException(52202);
+			throw new RMException(RMException.USER_INSERT_PHYSICALKEY_NOTNULL);
 		// check field not null or empty
 		if(bean.getCode() == null)
-			throw new RMException(52203);
+			throw new RMException(RMException.USER_INSERT_LOGICALKEY_NULL);
 		
 		// uniqueness of insert bean
 		RMPerson logicalBean = new RMPerson();
@@ -97,7 +97,7 @@ public class RMPersonDAO extends RMDAO {
 
 		logicalBean = (RMPerson) cntSQL.cmdHome.checkID(logicalBean, false);
 		// A positive id means the code is already used by another person.
-		if(logicalBean.getId() > 0L) throw new RMException(52204);
+		if(logicalBean.getId() > 0L) throw new RMException(RMException.USER_INSERT_LOGICALKEY_USED);
 
 		RMOrgUnit orgBean = new RMOrgUnit();
 		orgBean.setName(bean.getOrgUnit_name());
@@ -132,13 +132,13 @@ public class RMPersonDAO extends RMDAO {
 	public void delete(RMPersonBean bean) throws BackendException {
 		// check bean not null
 		if(bean == null)
-			throw new RMException(52301);
+			throw new RMException(RMException.USER_DELETE_BEAN_NULL);
 		
 		// check if id is not valorised
 		if(bean.getId() == null) {
 			// check if necessary field valorised
 			if(bean.getCode() == null)
-				throw new RMException(52302);
+				throw new RMException(RMException.USER_DELETE_KEYS_NULL);
 			
 			// cancella il valore logico
 			RMPerson logicalBean = new RMPerson();
@@ -164,13 +164,13 @@ public class RMPersonDAO extends RMDAO {
 	public RMPersonBean modify(RMPersonBean bean) throws BackendException {
 		// check bean not null
 		if(bean == null)
-			throw new RMException(52401);
+			throw new RMException(RMException.USER_MODIFY_BEAN_NULL);
 		// check id
 		if(bean.getId() == null)
-			throw new RMException(52402);
+			throw new RMException(RMException.USER_MODIFY_PHYSICALKEY_NULL);
 		// check field not null or empty
 		if(bean.getCode() == null)
-			throw new RMException(52403);
+			throw new RMException(RMException.USER_MODIFY_LOGICALKEY_NULL);
 		
 		// check existence
 		RMPerson existenceBean = new RMPerson();
@@ -182,7 +182,7 @@ public class RMPersonDAO extends RMDAO {
 		
 		logicalBean = (RMPerson) cntSQL.cmdHome.checkID(logicalBean, false);
 		// A code match is allowed only when it is the person being modified.
-		if(logicalBean.getId() > 0 && logicalBean.getId() != existenceBean.getId()) throw new RMException(52404);
+		if(logicalBean.getId() > 0 && logicalBean.getId() != existenceBean.getId()) throw new RMException(RMException.USER_MODIFY_LOGICALKEY_USED);
 
 		RMOrgUnit orgBean = new RMOrgUnit();
 		orgBean.setName(bean.getOrgUnit_name());
