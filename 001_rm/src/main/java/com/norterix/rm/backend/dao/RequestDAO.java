@@ -369,7 +369,7 @@ public class RequestDAO extends RMDAO {
 		request.setRolesMapBackend(rolesMap);	
 		request.setRolesMap(null);
 		
-		// This loop iterates the copied list, so clearing the role map at 341 beforehand is
+		// This loop iterates the copied list, so clearing the role map just above is
 		// harmless. Every key collection must be non-null and hold the matching MapBean type, or
 		// the for-each or cast throws.
 		for (RMRoleBean rmRole: rolesMap){
@@ -462,7 +462,7 @@ public class RequestDAO extends RMDAO {
 		request.setApplicationsBackend(applicationsBackend);
 		request.setPersonsBackend(personsBackend);
 		request.setOusBackend(ousBackend);
-		// The profile map is cleared only after the loop at 393 has flattened each profile's OU
+		// The profile map is cleared only after the loop over the profiles above has flattened each profile's OU
 		// values. Moving these nulls earlier would skip that step.
 		request.setProfiles(null);
 		request.setApplications(null);

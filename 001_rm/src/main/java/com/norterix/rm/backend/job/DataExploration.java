@@ -733,8 +733,8 @@ public class DataExploration extends ASchedulerInt {
 		cluster.setOrgUnitId(cc.getOrgUnitId());
 		RMOrgUnit o = cc.getOrgUnit();
 		if (o != null) {
-			// Requires a non-null orgUnitHierSearch whenever the org unit is set. Line 732
-			// requires it for every row.
+			// Requires a non-null orgUnitHierSearch whenever the org unit is set. The flag of the
+			// parent elements below requires it for every row.
 			if (cc.getOrgUnitHierSearch().intValue() == 1) {
 				cluster.setName(o.getName() + " (Parent Users)");
 			} else {

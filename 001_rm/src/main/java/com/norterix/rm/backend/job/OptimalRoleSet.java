@@ -202,7 +202,7 @@ public class OptimalRoleSet extends ASchedulerInt {
 			double weightApplication = 0.0;
 			// Ten user-attribute weights. The entitlement array has eleven slots: 0–9 come from
 			// Parameters.profileMW and slot 10 from OPT_660_IT_CNT_MW. Slot 10 is the same index
-			// read by getPermAttrsCount(10) at 344 and cleared by the 11-step loop at 801.
+			// read by getPermAttrsCount(10) and cleared by the 11-step loop, both below.
 			double[] weightPersonAttr = new double[10];
 			double[] weightProfileAttr = new double[11];
 			
@@ -274,7 +274,7 @@ public class OptimalRoleSet extends ASchedulerInt {
 				
 				PairExtraSet<User, Permission> flipped = null;
 				
-				// Each flip is a user–entitlement pair to toggle. The symmetric difference at 255
+				// Each flip is a user–entitlement pair to toggle. The symmetric difference below
 				// adds pairs that are absent and removes pairs that are present. With assignments
 				// {(u1,p1)} and flips {(u1,p1),(u2,p2)}, the result is {(u2,p2)}.
 				Set<RMRequestAssignmentFlip> assignmentFlippedSet = this.req.getAssignmentFlipSet();
@@ -346,7 +346,7 @@ public class OptimalRoleSet extends ASchedulerInt {
 			        if (this.checkWrite()) {		        
 				        this.aaCmdHome.commit();
 				        
-				        // Captured here because roles is released at 535, and stage 3 still needs
+				        // Captured here because roles is released below, and stage 3 still needs
 				        // the covered pairs.
 				        Set<Pair<User, Permission>> coveredAssignments = roles.getCoveredAssignments();
 				        
