@@ -61,7 +61,7 @@ public final class OrbHost {
 
 	/**
 	 * Sets the system properties that choose the GlassFish implementation of javax.rmi.CORBA (and
-	 * the static 002_remote stubs) unless they are set already. They must be set before the first
+	 * the static remote stubs) unless they are set already. They must be set before the first
 	 * use of javax.rmi.
 	 */
 	private static void useGlassFishOrb() {

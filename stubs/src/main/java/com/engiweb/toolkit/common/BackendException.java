@@ -3,7 +3,7 @@ package com.engiweb.toolkit.common;
 /**
  * Stand-in for the host platform's application exception: the checked exception every business
  * method of the EJBs declares, carrying a numeric error code that travels to remote clients (the
- * 002_remote stubs read it by value under IDL:com/engiweb/toolkit/common/BackendEx:1.0).
+ * remote stubs read it by value under IDL:com/engiweb/toolkit/common/BackendEx:1.0).
  */
 public class BackendException extends Exception {
 
