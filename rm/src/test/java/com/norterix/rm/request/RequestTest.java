@@ -136,6 +136,15 @@ public class RequestTest extends RMTestSupport {
 	}
 
 	@Test
+	public void minesWithTheDefaultsWhenNoParameterIsGiven() throws Exception {
+		RMRequestBean r = request("NP");
+		r.getHashParam().clear();
+		ejb(RequestLocal.class).insertOptimalRoleSet(r, TOKEN, REALM);
+		runJobs();
+		assertEquals(Status.COMPLETE.getValue().longValue(), count("select state from " + RM + ".rm_request where name = ?", "NP"));
+	}
+
+	@Test
 	public void deleteLeavesNoRowOfTheRequest() throws Exception {
 		long id = mine("DEL");
 		long other = mine("KEEP");
