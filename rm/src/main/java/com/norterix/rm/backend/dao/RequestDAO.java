@@ -611,7 +611,7 @@ public class RequestDAO extends RMDAO {
 		req = (RMRequest) cntSQL.cmdHome.saveORupdate(req);
 
 		//INSERT PARAMETERS
-		for(RMRequestParamBean param: bean.getHashParam().get(req.getType()) == null ? new BeanList<RMRequestParamBean>() : bean.getHashParam().get(req.getType()) ){
+		for(RMRequestParamBean param: RCConverterImpl.paramsOfType(bean, req.getType()) ){
 			
 			RMRequestParam rp = new RMRequestParam();
 			IDRMRequestParam rpId = new IDRMRequestParam();

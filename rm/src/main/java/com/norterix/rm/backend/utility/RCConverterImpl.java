@@ -1030,6 +1030,14 @@ public class RCConverterImpl extends ABConverter{
 	}
 	
 	/**
+	 * @return the params a request bean holds under the given type, empty when it holds none
+	 */
+	public static BeanList<RMRequestParamBean> paramsOfType(RMRequestBean request, Integer type) {
+		BeanList<RMRequestParamBean> params = request.getHashParam().get(type);
+		return params == null ? new BeanList<RMRequestParamBean>() : params;
+	}
+
+	/**
 	 * Both arguments must be non-null. A later entry for the same org unit key replaces an earlier
 	 * one.
 	 */
@@ -1592,7 +1600,7 @@ public class RCConverterImpl extends ABConverter{
 			// Only the list stored under hb's current type is kept. The whole param set is
 			// replaced, so params of every other type are dropped from hb. hb's type may have just
 			// been taken from ab above, so that assignment has to stay before this line.
-			for (RMRequestParamBean param : ab.getHashParam().get(hb.getType()) == null ? new BeanList<RMRequestParamBean>() : ab.getHashParam().get(hb.getType()))
+			for (RMRequestParamBean param : paramsOfType(ab, hb.getType()))
 				params.add(requestParamBean2RequestParam(param, new RMRequestParam()));
 		}
 
@@ -1722,7 +1730,7 @@ public class RCConverterImpl extends ABConverter{
 			// The param key is built from this record's own id and type, not from the bean's
 			// request id and type. So hb must already carry its id before conversion. The id is
 			// narrowed to int, so ids above Integer.MAX_VALUE wrap.
-			for (RMRequestParamBean param : ab.getHashParam().get(hb.getType()) == null ? new BeanList<RMRequestParamBean>() : ab.getHashParam().get(hb.getType())) {
+			for (RMRequestParamBean param : paramsOfType(ab, hb.getType())) {
 				RMRequestParam rp = new RMRequestParam();
 				IDRMRequestParam rpId = new IDRMRequestParam();
 				rpId.setRequestId(Long.valueOf(hb.getId()).intValue());
