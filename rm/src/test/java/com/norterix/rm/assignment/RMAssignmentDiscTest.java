@@ -98,4 +98,15 @@ public class RMAssignmentDiscTest extends RMTestSupport {
 		assertEquals(20L, rows(held, 3L).get(0)[0]);
 		assertEquals(1, rows(held, 3L).size());
 	}
+
+	@Test
+	public void removalOfAUserGoneFromTheIdentityStoreEndsInError() throws Exception {
+		ejb(RMAssignmentDiscRemote.class).modifyStatusExport(pairs(1, 2, 3, 3), TOKEN, REALM);
+		update("delete from " + AGC + ".employment where person = 3");
+		update("delete from " + AGC + ".person where id = 3");
+		assertTrue(JobRunner.runRecurring("RoleMiningJob"));
+		assertTrue(JobRunner.runRecurring("RoleMiningJob"));
+		// the failed row is not left in progress, and the other is removed on one of the runs
+		assertEquals(Arrays.asList(2, 5), Arrays.asList(status(1, 2), status(3, 3)));
+	}
 }

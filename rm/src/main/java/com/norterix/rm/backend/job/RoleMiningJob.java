@@ -239,6 +239,7 @@ public class RoleMiningJob extends ACrossJob {
 		IUploadRoleDirect daoPM = (IUploadRoleDirect) DirectFactory
 				.getDirectInterface("rolemining.uploadRoleDirect");
 		CmdHome cmdRM = new CmdHome(IdeasApplications.ROLECONSTRUCTOR.getName(), loggerAA);
+		RMAssignmentDisc assDiscInProgress = null;
 
 		try {
 		    cmdRM.openTransaction(dbUserRM);
@@ -251,6 +252,7 @@ public class RoleMiningJob extends ACrossJob {
 			List<RMAssignmentDisc> discardedAssignments = (List<RMAssignmentDisc>) cmdRM.findByCriteria(assDisc);
 
 			for (RMAssignmentDisc assDiscTmp : discardedAssignments) {
+				assDiscInProgress = assDiscTmp;
 
 				// Status 4 is committed before the removal so the row is no longer matched by the
 				// 1/3 criteria.
@@ -311,6 +313,17 @@ public class RoleMiningJob extends ACrossJob {
 			cmdRM.closeTransaction(true);
 		} catch (Exception e) {
 			loggerAA.error(e);
+			try {
+				// The current row is marked ERROR and committed before the rollback, so it does
+				// not stay IN_PROGRESS.
+				if (assDiscInProgress != null) {
+					assDiscInProgress.setExportStatus(ExportStatus.ERROR.getValue());
+					cmdRM.saveORupdate(assDiscInProgress);
+					cmdRM.commit();
+				}
+			} catch (Exception e1) {
+				loggerAA.error(e1.getMessage(), e1);
+			}
 			connDao.rollback(true);
 			cmdRM.rollback(true);
 		} finally {
