@@ -1970,7 +1970,7 @@ public class RCConverterImpl extends ABConverter{
 			return abClassName;
 		else
 	
-			return super.getHBClassNameFromAB(hbClassName);
+			return super.getABClassNameFromHB(hbClassName);
 	}
 
 }
